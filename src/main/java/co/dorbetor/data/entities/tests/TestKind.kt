@@ -1,0 +1,8 @@
+package co.dorbetor.data.entities.tests
+
+/**
+ * Lowercase constant names match the wire values, since Gson serializes enums by name.
+ */
+enum class TestKind {
+    instant
+}

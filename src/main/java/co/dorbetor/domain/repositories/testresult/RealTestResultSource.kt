@@ -1,0 +1,71 @@
+package co.dorbetor.domain.repositories.testresult
+
+import android.content.Context
+import androidx.core.net.toFile
+import androidx.core.net.toUri
+import co.dorbetor.base.extensions.getMimeType
+import co.dorbetor.data.entities.tests.TestResultSubmission
+import co.dorbetor.data.repositories.testresult.TestResultSource
+import co.dorbetor.domain.NetworkRequest
+import co.dorbetor.domain.NetworkResponse
+import co.dorbetor.domain.api.TestResultService
+import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+import javax.inject.Inject
+
+class RealTestResultSource @Inject constructor(
+    private val context: Context,
+    private val api: TestResultService
+) : TestResultSource, NetworkRequest {
+
+    override suspend fun submit(
+        profileUid: String,
+        organizationUid: String,
+        personUid: String,
+        personType: String,
+        dateOfTest: String,
+        additionalInfo: String,
+        hasResult: Boolean?,
+        uri: Array<String>
+    ): TestResultSubmission {
+        val certParts = uri.map {
+            // toFile() accepts only "file" URIs and throws otherwise, before any request is sent.
+            it.toUri().let { validFileUri ->
+                val imageFile: File = validFileUri.toFile()
+                val mime = validFileUri.getMimeType(context)
+                // A null MIME type leaves the part without a Content-Type.
+                val certBody: RequestBody = imageFile.asRequestBody(mime?.toMediaType())
+                // Every file shares the "evidences[]" field name, so they arrive as one list.
+                MultipartBody.Part.createFormData("evidences[]", imageFile.name, certBody)
+            }
+        }
+
+        val testResultSubmission = TestResultSubmission(
+            organizationUid = organizationUid,
+            certificate_name = personType,
+            certificate_uid = personUid,
+            duration = dateOfTest,
+            has_result = hasResult,
+            otherInfo = additionalInfo
+        )
+
+        // Success returns the locally built submission, not the response body. Every failure is
+        // thrown, and a ServerError keeps only its message.
+        return when (val response = safeApiCall(Dispatchers.IO, false) {
+            // An empty uri array goes through the overload that takes no file parts.
+            if (certParts.isNotEmpty())
+                api.submitRecord(profileUid, testResultSubmission.asQueryMap(), certParts)
+            else
+                api.submitRecord(profileUid, testResultSubmission.asQueryMap())
+        }) {
+            is NetworkResponse.Success -> testResultSubmission
+            is NetworkResponse.NetworkError -> throw response.exception
+            is NetworkResponse.ServerError -> throw Throwable(response.error.message)
+            is NetworkResponse.GenericError -> throw response.exception
+        }
+    }
+}

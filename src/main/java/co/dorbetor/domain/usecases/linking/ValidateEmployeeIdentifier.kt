@@ -1,0 +1,16 @@
+package co.dorbetor.domain.usecases.linking
+
+import co.dorbetor.data.entities.linking.UserEntryType
+import co.dorbetor.data.repositories.linking.LinkingRepository
+import javax.inject.Inject
+
+class ValidateEmployeeIdentifier @Inject constructor(
+    private val repository: LinkingRepository
+) {
+    /**
+     * Returns the repository's verdict for the entry when it is treated as an id.
+     */
+    operator fun invoke(entry: String): Boolean {
+        return repository.validateUserEntry(UserEntryType.id, entry)
+    }
+}

@@ -1,0 +1,9 @@
+package co.dorbetor.dorbetor.arch.fragment
+
+/**
+ * Outcome of a camera or storage access check.
+ */
+interface OnPermissionResult {
+    fun onGranted()
+    fun onDenied()
+}

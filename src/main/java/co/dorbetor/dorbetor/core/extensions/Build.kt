@@ -1,0 +1,13 @@
+package co.dorbetor.dorbetor.core.extensions
+
+import android.os.Build
+
+/**
+ * Fields are static, so the receiver passed to getInt is ignored. When several names share the
+ * current level, the last one listed wins; no match gives "UNKNOWN".
+ */
+fun getAndroidVersion(): String = Build.VERSION_CODES::class.java
+    .fields
+    .filter { it.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT }
+    .map { it.name }
+    .lastOrNull() ?: "UNKNOWN"

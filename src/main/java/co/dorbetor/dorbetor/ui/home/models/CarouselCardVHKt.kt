@@ -1,0 +1,1 @@
+package co.dorbetor.dorbetor.ui.home.models

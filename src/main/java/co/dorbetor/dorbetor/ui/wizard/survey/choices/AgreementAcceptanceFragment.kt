@@ -1,0 +1,48 @@
+package co.dorbetor.dorbetor.ui.wizard.survey.choices
+
+import android.widget.TextView
+
+import co.dorbetor.dorbetor.R
+import co.dorbetor.data.entities.screening.AnswerConfiguration
+import co.dorbetor.data.entities.screening.QuestionConfiguration
+
+import kotlinx.android.synthetic.main.fragment_question_agreement.view.*
+
+class AgreementAcceptanceFragment : BaseQuestionFragment() {
+
+    override val layoutResId: Int
+        get() = R.layout.fragment_question_agreement
+
+    override val question: TextView by lazy {
+        requireView().txtQuestion
+    }
+
+    override val hint: TextView by lazy {
+        requireView().txtHint
+    }
+
+    override val fallbackButtonLabelRes: Int
+        get() = R.string.btnAcceptTerms
+
+    override fun handleExtraConfiguration(data: QuestionConfiguration) {
+        super.handleExtraConfiguration(data)
+        requireView().agreement_copy.text = data.agreementText
+    }
+
+    override fun loadAnswers(answers: List<AnswerConfiguration>) {
+        // Expects at least one answer; an empty list throws NoSuchElementException.
+        val configuration = answers.first()
+        // The button shows the configured value, or the fallback resource when that value is
+        // empty.
+        requireView().confirm.text = if (configuration.value.isEmpty())
+            getString(fallbackButtonLabelRes)
+        else configuration.value
+        requireView().confirm.setOnClickListener {
+            // The submitted answer always carries the value "Agreed", whatever label the button
+            // showed.
+            viewModel.answer(configuration.copy(value = "Agreed")) { option, b ->
+                handleAnswerResult(option, b)
+            }
+        }
+    }
+}

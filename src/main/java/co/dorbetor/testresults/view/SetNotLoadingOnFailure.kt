@@ -1,0 +1,8 @@
+package co.dorbetor.testresults.view
+
+/**
+ * Reducer for a failed submission: clears the loading flag and copies every other field.
+ */
+object SetNotLoadingOnFailure : (TestResultViewState) -> TestResultViewState {
+    override operator fun invoke(oldState: TestResultViewState): TestResultViewState = oldState.copy(loading = false)
+}

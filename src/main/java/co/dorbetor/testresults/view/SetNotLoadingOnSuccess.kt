@@ -1,0 +1,8 @@
+package co.dorbetor.testresults.view
+
+/**
+ * Same state change as SetNotLoadingOnFailure, applied when submission succeeds.
+ */
+object SetNotLoadingOnSuccess : (TestResultViewState) -> TestResultViewState {
+    override operator fun invoke(oldState: TestResultViewState): TestResultViewState = oldState.copy(loading = false)
+}

@@ -1,0 +1,16 @@
+package co.dorbetor.ui.workintents.user
+
+import androidx.compose.runtime.Composable
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class UserScheduleFragment : BaseFragment() {
+
+    /**
+     * The fragment's whole content is the UserSchedule composable.
+     */
+    @Composable
+    override fun Render() {
+        UserSchedule()
+    }
+}

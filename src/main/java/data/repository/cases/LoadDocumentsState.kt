@@ -1,0 +1,12 @@
+package data.repository.cases
+
+import co.dorbetor.data.entities.reporting.cases.Document
+
+sealed class LoadDocumentsState {
+    object InProgress : LoadDocumentsState()
+    /**
+     * The list is mutable, so changes by one receiver show for every holder.
+     */
+    data class Success(val documents: MutableList<Document>) : LoadDocumentsState()
+    data class Failure(val message: String, val code: Int) : LoadDocumentsState()
+}

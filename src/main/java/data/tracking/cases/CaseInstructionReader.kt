@@ -1,0 +1,70 @@
+package data.tracking.cases
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import co.dorbetor.data.entities.reporting.cases.CaseInstruction
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class CaseInstructionReader(
+    private val context: Context,
+    private val resetOnInit: Boolean = false
+) : CaseInstructionTracking, CoroutineScope by CoroutineScope(Dispatchers.IO) {
+
+    /**
+     * The reset is launched on the IO scope when the delegate is created, so construction does not
+     * wait for it to finish.
+     */
+    private val Context.dataStore by preferencesDataStore("case-instructions").also {
+        if (resetOnInit) {
+            launch { reset() }
+        }
+    }
+
+    internal val prefKey = stringSetPreferencesKey("pref_seen_ids")
+
+    override suspend fun markInstructionSeen(vararg instruction: CaseInstruction) {
+        // DataStore runs edits one at a time, so concurrent calls merge their IDs.
+        context.dataStore.edit { preferences ->
+            val newIDs = instruction.map(::store)
+            val currentStored = preferences[prefKey] ?: emptySet()
+
+            // Set union drops only entries whose stored strings are identical.
+            preferences[prefKey] = (currentStored.toList() + newIDs.map { it.toString() }).toSet()
+        }
+    }
+
+    /**
+     * Without a stored set, the comparison yields false.
+     */
+    override suspend fun hasInstructionBeenSeen(instruction: CaseInstruction): Boolean {
+        return context.dataStore.data
+            .map { it[prefKey] }
+            .first()
+            ?.map(String::toStoredInstruction)
+            ?.find { it.uid == instruction.uid } != null
+    }
+
+    /**
+     * Null when nothing is stored or no UID matches.
+     */
+    override suspend fun whenWasInstructionSeen(instruction: CaseInstruction): Date? {
+        return context.dataStore.data
+            .map { it[prefKey] }
+            .first()
+            ?.map(String::toStoredInstruction)
+            ?.find { it.uid == instruction.uid }
+            ?.storedDate
+    }
+
+    override suspend fun reset() {
+        context.dataStore.edit { it.clear() }
+    }
+
+}
