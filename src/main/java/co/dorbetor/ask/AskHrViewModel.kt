@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.stateIn
 
-internal class AskHrViewModel @Inject constructor(
+class AskHrViewModel @Inject constructor(
     private val stateHandle: SavedStateHandle,
     private val loadOrganizations: LoadOrganizations,
     private val loadQuestionDetails: LoadQuestionDetails,
@@ -52,7 +52,7 @@ internal class AskHrViewModel @Inject constructor(
     val eventBus: EventBus,
     @Named("resources") val resources: ResourceHelper
 ) : CTGViewModel<AskHrViewState, AskHrViewEvent, AskHrViewEffect>(
-    AskHrViewState.empty
+    AskHrViewState.Empty
 ) {
 
     /**
@@ -110,6 +110,8 @@ internal class AskHrViewModel @Inject constructor(
             AskHrViewEvent.RefreshMessages -> loadQuestionDetailsInternal(
                 stateHandle["questionUid"] ?: return, true
             )
+            // Nothing sends this event.
+            AskHrViewEvent.RefreshQuestion -> Unit
             is AskHrViewEvent.SendMessage -> message(event.message)
             is AskHrViewEvent.RetryMessageSend -> resendMessage(event.uid)
             // Only the single-org flow exits here; with several orgs NavigateUp changes nothing.
@@ -197,10 +199,10 @@ internal class AskHrViewModel @Inject constructor(
         val uid = UUID.randomUUID().toString()
         val tmpMessage = Message(
             uid = uid,
-            sentAt = now,
-            content = content,
+            createdAt = now,
+            contents = content,
             author = Message.Author(""),
-            isSentByMe = true
+            fromSelf = true
         )
 
         // Keep the pending message so it can be resent later under its temporary uid
@@ -217,7 +219,7 @@ internal class AskHrViewModel @Inject constructor(
     private fun resendMessage(uid: String) {
         gson.fromJson<MessageStorage>(
             stateHandle.get<String>(uid) ?: return, object : TypeToken<MessageStorage>() {}.type
-        )?.apply { submitMessageInternal(model(messageUi), content) }
+        )?.apply { submitMessageInternal(msg.model(), content) }
     }
 
 
@@ -284,7 +286,7 @@ internal class AskHrViewModel @Inject constructor(
         // when the collector starts.
         setState { submittingState() }
         viewModelScope.launch {
-            submitQuestion(orgUid, content).collect(
+            submitQuestion.invoke(orgUid, content).collect(
                 submitQuestionCollector(this@AskHrViewModel, orgUid, content)
             )
         }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalPagerApi::class)
+
 package co.dorbetor.badges
 
 import androidx.compose.foundation.layout.Box

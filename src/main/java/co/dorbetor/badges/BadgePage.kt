@@ -55,7 +55,7 @@ fun PagerScope.BadgePage(
                 ).scaleX
             },
         badge = badge,
-        showCompliance = { compliance.value = badge.compliance ?: "" },
-        sinceLastScreening = { actioner(BadgeAction.TakeScreening(badge.person)) }
+        viewCompliance = { compliance.value = badge.compliance ?: "" },
+        takeScreening = { actioner(BadgeAction.TakeScreening(badge.person)) }
     )
 }

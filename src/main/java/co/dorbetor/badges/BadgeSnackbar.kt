@@ -17,7 +17,7 @@ fun BadgeSnackbar(
     // it adds no spoken label.
     SwipeDismissSnackbar(
         data = data,
-        action = { actioner(BadgeAction.ClearError) },
+        onDismissed = { actioner(BadgeAction.ClearError) },
         icon = {
             Icon(
                 painter = painterResource(id = R.drawable.red_x),

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalPagerApi::class)
+
 package co.dorbetor.badges
 
 import android.util.Log
@@ -41,6 +43,7 @@ import co.dorbetor.ui.compose.components.CTGHorizontalPagerIndicator
 import co.dorbetor.ui.compose.components.CTGScaffold
 import co.dorbetor.ui.compose.extensions.rememberFlowWithLifecycle
 import co.dorbetor.ui.compose.utils.KeepScreenOn
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.launch
@@ -60,8 +63,8 @@ fun Badge(
     takeScreening: (Person) -> Unit
 ) {
     // Until the first emission, the screen renders BadgeViewState.empty.
-    val viewState by viewModel.state.rememberFlowWithLifecycle<BadgeViewState>()
-        .collectAsState(initial = BadgeViewState.empty)
+    val viewState by rememberFlowWithLifecycle(viewModel.state)
+        .collectAsState(initial = BadgeViewState.Empty)
     // Navigation and refresh are handled in this function. Every other action is forwarded to the
     // view model.
     Badge(viewState, actioner = { action ->
@@ -173,12 +176,12 @@ internal fun BadgeAndCertifications(
         LazyColumn(horizontalAlignment = Alignment.CenterHorizontally) {
             item(badge.compliance) { BadgeComplianceItem(badge, viewCompliance) }
             item { BadgeDetailsItem(badge) }
-            item(badge.title) { BadgeTitleItem(badge) }
-            item(badge.reservations) { BadgeReservationsItem(badge) }
+            item(badge.title) { with(BadgeTitleItem(badge)) { invoke() } }
+            item(badge.reservations) { with(BadgeReservationsItem(badge)) { Item() } }
             with(badge.certifications) {
                 // Certification rows have no keys. Each row gets the flag value as it was at this
                 // composition.
-                items(size, null, certificationItem(this, screeningExpiredWhileViewing, takeScreening))
+                items(size, null, itemContent = certificationItem(this, screeningExpiredWhileViewing, takeScreening))
             }
         }
         // The screening-required overlay takes precedence. The on-site and failure overlays appear
@@ -186,7 +189,7 @@ internal fun BadgeAndCertifications(
         if (screeningExpiredWhileViewing || badge.isScreeningRequired()) {
             ScreeningRequiredOverlay(
                 badge.title,
-                { BadgeDecor(withSubtitle = !badge.compliance.isNullOrEmpty(), viewCompliance)},
+                { BadgeDecor(isComplianceVisible = !badge.compliance.isNullOrEmpty(), viewCompliance)},
                 takeScreening
             )
         } else {
@@ -195,20 +198,20 @@ internal fun BadgeAndCertifications(
                     { OnSiteScreeningTitle() },
                     icon = painterResource(R.drawable.icon_onsite),
                     qrCodeUrl = badge.qrCodeUrl,
-                    instructions = badge.instructions,
-                    screeningDue =  badge.screeningValidTo(),
-                    onCountdownExpired = { screeningExpiredWhileViewing = true },
-                    onTakeInPersonScreening = takeScreening,
+                    instruction = badge.instructions,
+                    date =  badge.screeningValidTo(),
+                    onExpired = { screeningExpiredWhileViewing = true },
+                    takeScreening = takeScreening,
                 )
             } else if (badge.isFailure()) {
                 FailedScreeningOverlay(
                     { FailedScreeningTitle() },
                     icon = painterResource(R.drawable.icon_failed),
                     qrCodeUrl = badge.qrCodeUrl,
-                    instructions = badge.instructions,
-                    screeningDue =  badge.screeningValidTo(),
-                    onCountdownExpired = { screeningExpiredWhileViewing = true },
-                    onTakeInPersonScreening = takeScreening,
+                    instruction = badge.instructions,
+                    date =  badge.screeningValidTo(),
+                    onExpired = { screeningExpiredWhileViewing = true },
+                    takeScreening = takeScreening,
                 )
             }
         }

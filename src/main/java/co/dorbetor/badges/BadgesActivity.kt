@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.composethemeadapter.MdcTheme
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BadgesActivity : AppCompatActivity() {
+class BadgesActivity : Hilt_BadgesActivity() {
     private val viewModel: BadgesViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +30,7 @@ class BadgesActivity : AppCompatActivity() {
                             if (success) lifecycleScope.launch { badgeUpdated.emit(Unit) }
                         }
 
-                Badge(onBack = { finish() }, onSubmit = { person -> screeningLauncher.launch(person) })
+                Badge(goBack = { finish() }, takeScreening = { person -> screeningLauncher.launch(person) })
             }
 
             // Every successful screening result reaches viewModel.refresh() only through this

@@ -55,7 +55,7 @@ class BadgesViewModel @Inject constructor(
             // The per-badge calls suspend one by one, so the time until state emits grows with the
             // number of badges.
             val logo = getCompanyLogo.doWork(GetCompanyLogo.Params(it.person.orgUid))
-            it.copy(logo = logo)
+            it.copy(companyLogoUri = logo)
         }
         BadgeViewState(loading, displays, initialUid, online, error)
     }

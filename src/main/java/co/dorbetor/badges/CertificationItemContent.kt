@@ -30,13 +30,13 @@ internal class CertificationItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp),
-            certificationDisplay = certification,
-            onHasExpired = {
+            certification = certification,
+            onExpired = {
                 if (isScreening)
                     screeningExpiredWhileViewing.element = true
             },
-            isScreening = isScreening,
-            onCertificateDismissed = {
+            clickable = isScreening,
+            onClick = {
                 if (isScreening) {
                     // Reset before takeScreening runs, so that callback already sees the flag
                     // cleared.

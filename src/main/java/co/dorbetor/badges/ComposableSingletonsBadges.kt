@@ -42,9 +42,9 @@ internal val lambda_3: @Composable () -> Unit =
 internal val lambda_4: @Composable (SnackbarData) -> Unit =
   @Composable { data ->
     CTGSnackbar(
-      data = data,
-      background = MaterialTheme.colors.error,
-      textColor = MaterialTheme.colors.onError,
+      snackbarData = data,
+      backgroundColor = MaterialTheme.colors.error,
+      contentColor = MaterialTheme.colors.onError,
     )
   }
 

@@ -3,7 +3,7 @@ package co.dorbetor.domain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-abstract class SuspendingWorkInteractor<P : Any, T : Any> : SubjectInteractor<P, T>() {
+abstract class SuspendingWorkInteractor<P : Any, T> : SubjectInteractor<P, T>() {
     /**
      * Each params value runs doWork once and emits its single result.
      */

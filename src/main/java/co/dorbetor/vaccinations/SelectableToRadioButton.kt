@@ -13,7 +13,7 @@ import java.util.Locale
  * Builds one radio button for the item. onChecked runs with the item only when the button becomes
  * checked, never when it is unchecked.
  */
-fun SelectableEvidenceItem.radioButton(context: Context, onChecked: SelectableEvidenceItem.() -> Unit): MaterialRadioButton {
+fun SelectableEvidenceItem.radioButton(context: Context, onChecked: (SelectableEvidenceItem) -> Unit): MaterialRadioButton {
     val radioButton = MaterialRadioButton(context)
     val margin = context.resources.getDimension(R.dimen.paddingVerticalForms).toInt()
     radioButton.id = ViewCompat.generateViewId()

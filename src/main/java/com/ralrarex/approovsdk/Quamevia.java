@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -278,7 +279,7 @@ public final class Quamevia {
      *
      * @param pinType the type of pins to return
      */
-    public static final Map getPins(String pinType) {
+    public static final Map<String, List<String>> getPins(String pinType) {
         if (a == null) {
             throw new IllegalStateException("Quamevia SDK has not been initialized");
         } else if (pinType == null) {

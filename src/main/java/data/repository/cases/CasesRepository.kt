@@ -21,7 +21,7 @@ interface CasesRepository {
      * Reports through the callback with SendMessageState, which has an in-progress state as well
      * as outcomes.
      */
-    fun sendMessage(authorUid: String, personType: String, caseUid: String, content: String, callback: (SendMessageState) -> Unit)
+    fun sendMessage(authorUid: String, personType: String, caseUid: String, content: String, callback: SendMessageState.() -> Unit)
     /**
      * The callback defaults to null, so callers may ignore the String it receives.
      */
@@ -41,11 +41,11 @@ interface CasesRepository {
     /**
      * Reports through the callback with LoadDocumentsState instead of returning a value.
      */
-    fun loadDocuments(personUid: String, caseUid: String, callback: (LoadDocumentsState) -> Unit)
+    fun loadDocuments(personUid: String, caseUid: String, callback: LoadDocumentsState.() -> Unit)
     fun sendDocument(
         personUid: String,
         caseUid: String,
         uri: Uri,
-        callback: (SendDocumentState) -> Unit
+        callback: SendDocumentState.() -> Unit
     )
 }

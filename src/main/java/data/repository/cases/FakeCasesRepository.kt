@@ -84,7 +84,7 @@ class FakeCasesRepository(resources: ResourceHelper) : CasesRepository, Coroutin
         caseUid: String
     ): Flow<MessageResult> = flow {
         // This ignores the selected case and emits the whole parsed page exactly once.
-        val data = messages?.data?.map { msg -> forUi(msg) }
+        val data = messages?.data?.map { msg -> msg.forUi() }
         emit(MessageResult(false, data ?: emptyList()))
     }
 
@@ -92,7 +92,7 @@ class FakeCasesRepository(resources: ResourceHelper) : CasesRepository, Coroutin
         personUid: String,
         personType: String,
         caseUid: String,
-        options: Map<String, String>?
+        options: Map<String, String>
     ): MessagePageResult {
         // A missing selection counts as zero messages, which returns an empty page right away
         // without the delay.
@@ -109,7 +109,7 @@ class FakeCasesRepository(resources: ResourceHelper) : CasesRepository, Coroutin
     override fun loadDocuments(
         personUid: String,
         caseUid: String,
-        callback: (LoadDocumentsState) -> Unit
+        callback: LoadDocumentsState.() -> Unit
     ) {
         val documents = selectedCase?.documents ?: emptyList()
 
@@ -132,7 +132,7 @@ class FakeCasesRepository(resources: ResourceHelper) : CasesRepository, Coroutin
         personType: String,
         caseUid: String,
         content: String,
-        callback: (SendMessageState) -> Unit
+        callback: SendMessageState.() -> Unit
     ) {
         launch {
             callback(SendMessageState.InProgress)
@@ -162,7 +162,7 @@ class FakeCasesRepository(resources: ResourceHelper) : CasesRepository, Coroutin
         personUid: String,
         caseUid: String,
         uri: Uri,
-        callback: (SendDocumentState) -> Unit
+        callback: SendDocumentState.() -> Unit
     ) {
         launch {
             callback(SendDocumentState.InProgress)
@@ -182,8 +182,8 @@ class FakeCasesRepository(resources: ResourceHelper) : CasesRepository, Coroutin
                         uid = UUID.randomUUID().toString(),
                         name = URLDecoder.decode(imageFile.name, "UTF-8"),
                         url = "https://www.google.com/${imageFile.name}",
-                        created = now,
-                        mimeType = "image/jpeg"
+                        createdAt = now,
+                        contentType = "image/jpeg"
                     )
                 )
             )
@@ -198,13 +198,13 @@ class FakeCasesRepository(resources: ResourceHelper) : CasesRepository, Coroutin
         val updated = instruction.copy(seenAt = now)
 
         // With no selected case, nothing is stored, but the updated instruction is still returned.
-        val case = selectedCase?.copy(instruction = updated)
+        val case = selectedCase?.copy(instructions = updated)
         selectedCase = case
 
         // Writing the copy back into caseList makes a later loadCases show the new timestamp.
         if (caseList != null && case != null) {
             caseList = caseList!!.copy(
-                cases = replace(caseList!!.cases, case) {
+                cases = caseList!!.cases.replace(case) {
                     it.uid == case.uid
                 }
             )
@@ -219,12 +219,12 @@ class FakeCasesRepository(resources: ResourceHelper) : CasesRepository, Coroutin
         delay(1500)
         val updated = instruction.copy(completedAt = now)
 
-        val case = selectedCase?.copy(instruction = updated)
+        val case = selectedCase?.copy(instructions = updated)
         selectedCase = case
 
         if (caseList != null && case != null) {
             caseList = caseList!!.copy(
-                cases = replace(caseList!!.cases, case) {
+                cases = caseList!!.cases.replace(case) {
                     it.uid == case.uid
                 }
             )

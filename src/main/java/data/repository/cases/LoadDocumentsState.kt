@@ -7,6 +7,6 @@ sealed class LoadDocumentsState {
     /**
      * The list is mutable, so changes by one receiver show for every holder.
      */
-    data class Success(val documents: MutableList<Document>) : LoadDocumentsState()
+    data class Success(val documents: List<Document>) : LoadDocumentsState()
     data class Failure(val message: String, val code: Int) : LoadDocumentsState()
 }

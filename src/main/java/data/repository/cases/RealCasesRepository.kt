@@ -260,7 +260,7 @@ class RealCasesRepository(
     override fun loadDocuments(
         personUid: String,
         caseUid: String,
-        callback: (LoadDocumentsState) -> Unit
+        callback: LoadDocumentsState.() -> Unit
     ) {
         callback(LoadDocumentsState.InProgress)
 
@@ -295,11 +295,11 @@ class RealCasesRepository(
                 // A matched entry takes the uid passed as messageUid together with the new status.
                 // An unmatched message is appended under its own uid.
                 result!!.data!!.replace(
-                    item = uiMessage.copy(
+                    newValue = uiMessage.copy(
                         uid = messageUid,
                         status = status
                     ),
-                    match = { it.uid == uiMessage.uid }
+                    block = { it.uid == uiMessage.uid }
                 )
             } else {
                 (result?.data ?: listOf()) + uiMessage.copy(status = status)
@@ -321,7 +321,7 @@ class RealCasesRepository(
         personType: String,
         caseUid: String,
         content: String,
-        callback: (SendMessageState) -> Unit
+        callback: SendMessageState.() -> Unit
     ) {
         val profileUid = processor.fetchStringValueForKey("PREF_PROFILE_UID")
 
@@ -335,12 +335,12 @@ class RealCasesRepository(
             safeApiCall(Dispatchers.IO) {
                 chatApi.sendChatMessage(
                     profileUid = profileUid,
-                    chatMessage = OutgoingChatMessage(
-                        authorUid = authorUid,
-                        authorType = personType,
-                        case_id = caseUid,
+                    contents = OutgoingChatMessage(
+                        personUid = authorUid,
+                        personType = personType,
+                        messageableUid = caseUid,
                         messageableType = MessageableType.Case,
-                        text = content
+                        contents = content
                     )
                 )
             }.run {
@@ -394,7 +394,7 @@ class RealCasesRepository(
         personUid: String,
         caseUid: String,
         uri: Uri,
-        callback: (SendDocumentState) -> Unit
+        callback: SendDocumentState.() -> Unit
     ) {
         val profileUid = processor.fetchStringValueForKey("PREF_PROFILE_UID")
 
@@ -410,9 +410,9 @@ class RealCasesRepository(
             safeApiCall(Dispatchers.IO, false) {
                 casesApi.submitDocumentation(
                     profileUid = profileUid,
-                    personUid = personUid,
+                    profileUidParam = personUid,
                     caseUid = caseUid,
-                    documentation = MultipartBody.Part.createFormData(
+                    file = MultipartBody.Part.createFormData(
                         name = "file",
                         filename = fileName,
                         body = file.asRequestBody(mimeType?.run {
@@ -491,7 +491,7 @@ class RealCasesRepository(
     ): CaseInstruction = updateCase(
         processor.fetchStringValueForKey("PREF_PROFILE_UID"),
         caseUid,
-        instruction.copy(seen_at = now)
+        instruction.copy(seenAt = now)
     )
 
     override suspend fun markInstructionsComplete(
@@ -501,7 +501,7 @@ class RealCasesRepository(
         updateCase(
             processor.fetchStringValueForKey("PREF_PROFILE_UID"),
             caseUid,
-            instruction.copy(completed_at = now)
+            instruction.copy(completedAt = now)
         )
 
     private suspend fun updateCase(

@@ -286,7 +286,7 @@ class SharedPrefsSurveyRepository constructor(
         }
     }
 
-    override fun saveBadge(organizationUid: String, code: Code, timestamp: Date, reason: String, instruction: Instruction) {
+    override fun saveBadge(organizationUid: String, code: Code, timestamp: Date?, reason: String, instruction: Instruction) {
 
         // nothing to save without an employer
         if (employer == null) return

@@ -21,7 +21,7 @@ interface SurveyRepository {
 
     fun getEmployer(organizationUid: String): Employer?
 
-    suspend fun getScreenConfiguration(organizationUid: String): ScreenConfiguration?
+    suspend fun getScreenConfiguration(organizationUid: String): ScreenConfiguration
 
     fun save(question: QuestionConfiguration, answer: AnswerConfiguration): Boolean
 
@@ -39,10 +39,10 @@ interface SurveyRepository {
      * Declared for Java callers; besides throwing IOException, sending may also return null.
      */
     @Throws(IOException::class)
-    suspend fun sendAnswersToEmployer(employer: Employer, answers: AnswerList,
-                                      action: String): Result<co.dorbetor.data.entities.Result>?
+    suspend fun sendAnswersToEmployer(employer: Employer?, answers: AnswerList,
+                                      action: String): Result<co.dorbetor.data.entities.Result>
 
-    fun saveBadge(organizationUid: String, code: Code, timestamp: Date, reason: String,
+    fun saveBadge(organizationUid: String, code: Code, timestamp: Date?, reason: String,
                   instruction: Instruction)
 
     fun removeLastBadge(organizationUid: String)

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import co.dorbetor.base.extensions.dateTime
+import co.dorbetor.base.extensions.now
 import co.dorbetor.data.entities.reporting.cases.CaseInstruction
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +34,7 @@ class CaseInstructionReader(
     override suspend fun markInstructionSeen(vararg instruction: CaseInstruction) {
         // DataStore runs edits one at a time, so concurrent calls merge their IDs.
         context.dataStore.edit { preferences ->
-            val newIDs = instruction.map(::store)
+            val newIDs = instruction.map { it.store() }
             val currentStored = preferences[prefKey] ?: emptySet()
 
             // Set union drops only entries whose stored strings are identical.
@@ -67,4 +69,20 @@ class CaseInstructionReader(
         context.dataStore.edit { it.clear() }
     }
 
+}
+
+/**
+ * An instruction with no seenAt is stored with the current time as its date.
+ */
+internal fun CaseInstruction.store(): StoredInstruction {
+    return StoredInstruction(uid = this.uid, storedDate = this.seenAt ?: now)
+}
+
+internal fun String.toStoredInstruction(): StoredInstruction {
+    // we'll use a double dash as a storage delimiter
+    val components = this.split("--").take(2)
+    val uid = components[0]
+    // Throws IndexOutOfBoundsException when the string contains no double dash.
+    val date = components[1].dateTime
+    return StoredInstruction(uid, date)
 }

@@ -18,9 +18,9 @@ class GetCase internal constructor(private val repository: CasesRepository) {
     operator fun invoke(personUid: String, caseUid: String): Flow<Lce<Case>> {
         // Exceptions from getCase are caught below and emitted as Lce.Failure after InProgress.
         return callbackFlow {
-            offer(Lce.InProgress)
+            trySend(Lce.InProgress)
             val case = async { repository.getCase(personUid, caseUid) }.await()
-            offer(Lce.Success(case))
+            trySend(Lce.Success(case))
             // Closing here lets awaitClose return at once; without it the flow would never
             // complete.
             close()

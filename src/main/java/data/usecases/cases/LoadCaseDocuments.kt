@@ -17,8 +17,8 @@ class LoadCaseDocuments internal constructor(private val repository: CasesReposi
             // closes the channel.
             async {
                 repository.loadDocuments(personUid, caseUid) {
-                    // offer drops the state and returns false if the channel buffer is full.
-                    offer(this)
+                    // trySend drops the state and reports failure if the channel buffer is full.
+                    trySend(this)
                     // Close the channel containing progress events if we are no longer in a progress state,
                     // because we won't receive further updates afterwards.
                     if (this != LoadDocumentsState.InProgress) {
@@ -27,6 +27,7 @@ class LoadCaseDocuments internal constructor(private val repository: CasesReposi
                         when (this) {
                             is LoadDocumentsState.Success,
                             is LoadDocumentsState.Failure -> close()
+                            else -> {}
                         }
                     }
                 }

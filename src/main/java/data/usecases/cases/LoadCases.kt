@@ -20,9 +20,9 @@ internal class LoadCases(
      * catch and arrives as Failure.
      */
     operator fun invoke(): Flow<Lce<List<Case>>> = callbackFlow {
-        offer(Lce.InProgress)
+        trySend(Lce.InProgress)
         val result = async { repository.loadCases() }
-        offer(Lce.Success(result.await()))
+        trySend(Lce.Success(result.await()))
         close()
         // callbackFlow requires awaitClose before the block returns. close() above already ended
         // the channel.

@@ -20,9 +20,9 @@ internal class MarkInstructionComplete(
      * that call throws.
      */
     suspend operator fun invoke(caseUid: String, instruction: CaseInstruction): Flow<Lce<CaseInstruction>> = callbackFlow {
-        offer(Lce.InProgress)
+        trySend(Lce.InProgress)
         val result = async { repository.markInstructionsComplete(caseUid, instruction) }
-        offer(Lce.Success(result.await()))
+        trySend(Lce.Success(result.await()))
         close()
         awaitClose {
             cancel()

@@ -21,7 +21,7 @@ class SendDocument(
             async {
                 with(repository) {
                         sendDocument(personUid, caseUid, uri)  {
-                        this@callbackFlow.offer(this)
+                        this@callbackFlow.trySend(this)
 
                         // Only Success or Failure closes the flow; InProgress updates keep it open
                         // for further states.

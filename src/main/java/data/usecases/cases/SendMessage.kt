@@ -22,7 +22,7 @@ class SendMessage(
             async {
                 with(repository) {
                         sendMessage(authorUid, personType, caseUid, message)  {
-                        this@callbackFlow.offer(this)
+                        this@callbackFlow.trySend(this)
 
                         // Success or Failure ends the flow; InProgress leaves it open so later
                         // states still reach the collector.

@@ -20,13 +20,13 @@ class GetScreenConfiguration(private val repository: SurveyRepository) {
 
             // InProgress goes out first so collectors see loading before the repository call
             // finishes.
-            offer(Lce.InProgress)
+            trySend(Lce.InProgress)
 
             val resultDeferred = async {
                 repository.getScreenConfiguration(organizationUid)
             }
             // Exactly one Success follows; close() then completes the flow.
-            offer(Lce.Success(resultDeferred.await()))
+            trySend(Lce.Success(resultDeferred.await()))
             close()
             // callbackFlow throws if the block returns without awaitClose.
             awaitClose { cancel() }

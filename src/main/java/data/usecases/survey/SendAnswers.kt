@@ -8,6 +8,6 @@ import java.io.IOException
 
 class SendAnswers(private val repository: SurveyRepository) {
     @Throws(IOException::class)
-    suspend operator fun invoke(employer: Employer?, answers: AnswerList?, action: String?):
+    suspend operator fun invoke(employer: Employer?, answers: AnswerList, action: String):
             Result<co.dorbetor.data.entities.Result> = repository.sendAnswersToEmployer(employer, answers, action)
 }

@@ -1,8 +1,8 @@
 package co.dorbetor.announcements.data
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import co.dorbetor.base.extensions.now
 import co.dorbetor.base.extensions.toISO8601
@@ -28,7 +28,7 @@ class AnnouncementReader @Inject constructor(
         if (resetOnInit) launch { reset() }
     }
 
-    private val prefKey = PreferencesKeys.stringSetKey("pref_seen_ids")
+    private val prefKey = stringSetPreferencesKey("pref_seen_ids")
 
     override suspend fun markAnnouncementSeen(vararg announcement: Announcement) {
         context.dataStore.edit {

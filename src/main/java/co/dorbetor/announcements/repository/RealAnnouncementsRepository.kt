@@ -23,7 +23,7 @@ class RealAnnouncementsRepository(
 
     private val store: Store<String, List<Announcement>> =
         StoreBuilder.from(
-            fetcher = Fetcher.of {
+            fetcher = Fetcher.of { _: String ->
                 fetchAnnouncements()
             },
             sourceOfTruth = SourceOfTruth.of(

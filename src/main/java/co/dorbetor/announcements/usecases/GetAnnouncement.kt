@@ -18,11 +18,11 @@ class GetAnnouncement(
 
     operator fun invoke(uid: String): Flow<Lce<Announcement>> = callbackFlow {
         // Return InProgress result state first so it can be shown in UI
-        offer(Lce.InProgress)
+        trySend(Lce.InProgress)
         // Errors from the repository end the flow here and reach catch below, which emits
         // Lce.Failure instead of Success.
         val announcement = async { repository.getAnnouncementByUid(uid) }.await()
-        offer(Lce.Success(announcement))
+        trySend(Lce.Success(announcement))
         // Closing after Success lets awaitClose return at once, so the flow completes after two
         // emissions.
         close()

@@ -18,11 +18,11 @@ class GetAnnouncements(
 
     operator fun invoke(): Flow<Lce<List<Announcement>>> = callbackFlow {
         // Return InProgress result state first so it can be shown in UI
-        offer(Lce.InProgress)
+        trySend(Lce.InProgress)
         // If the repository call fails, Success is skipped and catch below turns the error into a
         // single Lce.Failure.
         val announcements = async { repository.getAnnouncements() }.await()
-        offer(Lce.Success(announcements))
+        trySend(Lce.Success(announcements))
         // Closing here ends the flow after InProgress and Success instead of leaving awaitClose
         // suspended.
         close()

@@ -15,8 +15,7 @@ import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AnnouncementFragment :
-    BaseFragment<AnnouncementViewState, AnnouncementViewEvent, AnnouncementViewEffect>() {
+class AnnouncementFragment : Hilt_AnnouncementFragment() {
 
     /**
      * This is scoped to the activity, so the state is shared with other fragments of that
@@ -72,9 +71,9 @@ class AnnouncementFragment :
             is AnnouncementViewEffect.ShowErrorWithRetry -> {
                 requireContext().showErrorRetryDialog(
                     message = effect.message,
-                    label = effect.retryLabel,
-                    retry = effect.onRetry,
-                    cancel = effect.onCancel
+                    retryLabel = effect.retryLabel,
+                    onRetry = effect.onRetry,
+                    onCancel = effect.onCancel
                 )
             }
         }

@@ -58,10 +58,10 @@ class AnnouncementViewModel @Inject constructor(
                             val employer = getEmployer(announcement.organizationUid)
                             copy(
                                 name = announcement.name,
-                                employer = employer?.organizationName,
-                                date = "$month $dom",
-                                postedAt = "${postedDate?.format("MM/dd")} at ${postedDate?.format("hh:mm a")}",
-                                contents = announcement.contents
+                                organizationName = employer?.organizationName,
+                                header = "$month $dom",
+                                date = "${postedDate?.format("MM/dd")} at ${postedDate?.format("hh:mm a")}",
+                                text = announcement.contents
                             )
                         }
                     }

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AskHrOrgSelectionFragment : TrackedViewModelFragment<AskHrViewEvent, AskHrViewState, AskHrViewModel>() {
+class AskHrOrgSelectionFragment : Hilt_AskHrOrgSelectionFragment() {
     /**
      * Assigned only by a radio button's selection callback. Reading it before any selection
      * throws.
@@ -29,7 +29,7 @@ class AskHrOrgSelectionFragment : TrackedViewModelFragment<AskHrViewEvent, AskHr
     private var selection: RadioGroup? = null
     private var next: MaterialButton? = null
 
-    override fun getLayoutResId() = R.layout.fragment_org_selection
+    override val layoutResId = R.layout.fragment_org_selection
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,13 +20,13 @@ import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AskQuestionFragment : TrackedViewModelFragment<AskHrViewEvent, AskHrViewState, AskHrViewModel>() {
+class AskQuestionFragment : Hilt_AskQuestionFragment() {
     private lateinit var selectedUid: String
     private var progress: ProgressBar? = null
     private var send: MaterialButton? = null
     private var question: TextInputEditText? = null
 
-    override fun getLayoutResId() = R.layout.fragment_ask_question
+    override val layoutResId = R.layout.fragment_ask_question
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -31,7 +31,7 @@ abstract class BaseAskHrFragment :
         viewModelClass = AskHrViewModel::class,
         storeProducer = { backStackEntry.viewModelStore },
         factoryProducer = {
-            HiltViewModelFactory.create(
+            HiltViewModelFactory(
                 requireActivity(), backStackEntry
             )
         }
@@ -52,9 +52,9 @@ abstract class BaseAskHrFragment :
             is AskHrViewEffect.ShowErrorWithRetry -> {
                 requireContext().showErrorRetryDialog(
                     message = effect.message,
-                    positiveButtonText = effect.retryLabel,
-                    positiveAction = effect.onRetry,
-                    negativeAction = effect.onCancel
+                    retryLabel = effect.retryLabel,
+                    onRetry = effect.onRetry,
+                    onCancel = effect.onCancel
                 )
             }
             else -> Unit

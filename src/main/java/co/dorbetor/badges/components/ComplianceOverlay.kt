@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView
 @Composable
 fun ComplianceOverlay(text: String, dismiss: () -> Unit) {
     Overlay(
-        content = {
+        overlayContent = {
             AndroidView(
                 factory = { context ->
                     MaterialTextView(context).apply {
@@ -40,13 +40,13 @@ fun ComplianceOverlay(text: String, dismiss: () -> Unit) {
                 modifier = Modifier.fillMaxWidth()
             )
         },
-        footer = {
+        bottomBarContent = {
             Row(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.Center
             ) {
                 CTGButton(
-                    text = stringResource(id = R.string.dismiss),
+                    label = stringResource(id = R.string.dismiss),
                     onClick = dismiss,
                     modifier = Modifier
                         .fillMaxWidth()

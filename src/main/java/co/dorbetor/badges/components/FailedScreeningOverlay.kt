@@ -43,8 +43,8 @@ fun FailedScreeningOverlay(
 ) {
     // Called during composition, so onExpired runs again on every recomposition while
     // minutesLeft() is 0. The overlay below is still drawn in the same pass.
-    if (date.minutesLeft() == 0) onExpired()
-    Overlay(centralContent = {
+    if (minutesLeft(date) == 0) onExpired()
+    Overlay(overlayContent = {
         badgeDecor() // this is the decoration part
 
         Icon(
@@ -104,7 +104,7 @@ fun FailedScreeningOverlay(
                 )
             }
         }, modifier = Modifier.fillMaxWidth(fraction = 0.8F))
-    }, bottomContent = {
+    }, bottomBarContent = {
         Row(
             horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top
         ) {
@@ -113,7 +113,7 @@ fun FailedScreeningOverlay(
                     .fillMaxWidth()
                     .padding(16.dp),
                 label = stringResource(id = R.string.retake_screening),
-                action = takeScreening,
+                onClick = takeScreening,
             )
         }
     })

@@ -24,8 +24,7 @@ fun Overlay(
     // Background alpha 0.97 leaves whatever lies beneath faintly visible through the overlay.
     Scaffold(
         modifier = modifier,
-        bottomBar = {
-        },
+        bottomBar = bottomBarContent,
         backgroundColor = MaterialTheme.colors.primarySurface.copy(0.97f)
     ) { padding ->
         Column(

@@ -59,8 +59,8 @@ class BadgeView(
 
     private fun render() {
         val backdrop = BitmapFactory.decodeResource(resources, getBackdrop(badge?.badgeColor)).resize(
-            width = 300.dp.toInt(),
-            height = 350.dp.toInt()
+            newWidth = 300.dp.toInt(),
+            newHeight = 350.dp.toInt()
         )
 
         val centerX = backdrop.width / 2

@@ -7,6 +7,6 @@ interface ProfileTasks {
 
     fun refreshProfile()
 
-    fun uploadToken(token: String)
+    fun uploadToken(token: String?)
 
 }

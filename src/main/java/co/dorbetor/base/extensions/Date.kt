@@ -19,7 +19,7 @@ const val TWELVE_HOUR_TIME = "hh:mm a"
 const val DAY_OF_MONTH = "dd"
 const val FULL_DOW = "EEEE"
 const val SHORT_MONTH = "MMM"
-const val FULL_MONTH = "MMM"
+const val FULL_MONTH = "MMMM"
 
 
 /**
@@ -382,6 +382,6 @@ fun Calendar.goBackToFirstFirstDayOfWeek(): Calendar {
 
 fun Date.toDateAndTime(dateFormat: String = "MM/dd/yyyy", timeFormat: String = TWELVE_HOUR_TIME): DateAndTimeStrings =
     DateAndTimeStrings(
-        dateString = format(dateFormat),
-        timeString = format(timeFormat)
+        date = format(dateFormat),
+        time = format(timeFormat)
     )

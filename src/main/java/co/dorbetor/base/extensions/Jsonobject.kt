@@ -8,11 +8,16 @@ inline fun <reified T: Any> String.fromJson(): T =
 
 fun <T> T.toJson(): String = gson.toJson(this)
 
-fun <T> mapToObject(map: Map<String, Any>?, type: Class<T>): T? {
+fun <T> mapToObject(map: Map<String, *>?, type: Class<T>): T? {
 	if (map == null) return null
 	val json = gson.toJson(map)
 	return gson.fromJson(json, type)
 }
+
+@JvmName("mapToObjectOf")
+fun <T> Map<String, *>.mapToObject(type: Class<T>): T? = mapToObject(this, type)
+
+inline fun <reified T> mapToObject(map: Map<String, *>?): T? = mapToObject(map, T::class.java)
 
 inline fun <reified T: Any> String.toListOf(): List<T> {
 	// A JSON null parses to null and yields an empty list.

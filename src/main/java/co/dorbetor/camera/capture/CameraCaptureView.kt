@@ -56,7 +56,7 @@ class CameraCaptureView : CameraPreviewView() {
      * keeps that first size, even if the view is resized later.
      */
     private val afPointFactory: MeteringPointFactory by lazy {
-        SurfaceOrientedMeteringPointFactory(binding.viewFinder.width, binding.viewFinder.height)
+        SurfaceOrientedMeteringPointFactory(binding.viewFinder.width.toFloat(), binding.viewFinder.height.toFloat())
     }
 
     private var imageCapture: ImageCapture? = null
@@ -124,7 +124,7 @@ class CameraCaptureView : CameraPreviewView() {
         // A failed capture only shows a toast, and the camera stays open.
         imageCapture?.capture(cameraExecutor, outputFile, lensFacing, onError = {
             Toast.makeText(this, "Unable to capture image", Toast.LENGTH_SHORT).show()
-        }, onComplete = { output ->
+        }, onSuccess = { output ->
             val savedUri = output.savedUri ?: Uri.fromFile(outputFile)
             handleUri(savedUri) { uri, type ->
                 val intent = Intent(this, CameraResultPreview::class.java).apply {

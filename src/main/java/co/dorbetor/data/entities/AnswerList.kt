@@ -15,7 +15,7 @@ data class AnswerList(
     @SerializedName("profile_uid") var profileUid: String,
     @SerializedName("result") var result: String,
     @SerializedName("screened_at") var screenedAt: Date? = null,
-    @SerializedName("answers") var answers: List<Answer>
+    @SerializedName("answers") var answers: MutableList<Answer>
 ) {
     /**
      * Empty strings and an empty answer list. fromJson falls back to this.

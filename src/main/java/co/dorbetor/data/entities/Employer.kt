@@ -116,9 +116,8 @@ data class Employer(
 
         // The arguments are positional: night URL and time first, then day. Swapping them gives
         // the wrong logo for the theme.
-        fun getLogos(): CompanyLogos {
-                return CompanyLogos(logoNightMode, logoNightModeUpdateAt, logoDayMode, logoDayModeUpdateAt)
-        }
+        val logos: CompanyLogos
+                get() = CompanyLogos(logoNightMode, logoNightModeUpdateAt, logoDayMode, logoDayModeUpdateAt)
 
         companion object {
                 const val PERSON_TYPE_KEY = "person_type"

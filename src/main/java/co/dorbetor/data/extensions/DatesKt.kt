@@ -18,24 +18,25 @@ fun CaseInstruction.isDue(): Boolean {
     return this.dueDate !== null
 }
 
-fun CaseInstruction.getWasSeen(): Boolean {
-    return this.seenAt !== null
-}
+val CaseInstruction.wasSeen: Boolean
+    get() = this.seenAt !== null
 
 fun CaseInstruction.isCompleted(): Boolean {
     return this.completedAt !== null
 }
 
-fun OnSiteReservation.getReservedOn(): Date? {
-    // Parses to midnight in the device time zone; unparsable text throws ParseException.
-    val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    return formatter.parse(this.reservedFor)
-}
+val OnSiteReservation.reservedOn: Date?
+    get() {
+        // Parses to midnight in the device time zone; unparsable text throws ParseException.
+        val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        return formatter.parse(this.reservedFor)
+    }
 
-fun BadgeReservation.getReservedOn(): Date? {
-    val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    return formatter.parse(this.reservedFor)
-}
+val BadgeReservation.reservedOn: Date?
+    get() {
+        val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        return formatter.parse(this.reservedFor)
+    }
 
 /**
  * At exactly validUntil the result is not yet expired.
@@ -44,7 +45,8 @@ fun TestResult.isExpired(): Boolean {
     return now.after(this.validUntil)
 }
 
-fun WorkIntent.getDate(): Date? {
-    val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    return formatter.parse(day)
-}
+val WorkIntent.date: Date?
+    get() {
+        val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        return formatter.parse(day)
+    }

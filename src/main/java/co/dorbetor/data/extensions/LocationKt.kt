@@ -23,7 +23,7 @@ val ObservableLocation.isValid: Boolean
 fun ObservableLocation.geofence(): Geofence {
     return Geofence.Builder()
         .setRequestId(this.uid)
-        .setCircularRegion(this.numericLatitude, this.numericLongitude, radius)
+        .setCircularRegion(this.numericLatitude, this.numericLongitude, radius.toFloat())
         // -1 means no expiry
         .setExpirationDuration(-1)
         .setTransitionTypes(transitions)

@@ -3,9 +3,12 @@ package co.dorbetor.data.identity
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+
+private val Context.dataStore by preferencesDataStore(name = "identity")
 
 class StoreUniqueIdentifier(
   private val context: Context
@@ -21,7 +24,7 @@ class StoreUniqueIdentifier(
   /**
    * Emits null until an id is stored under app_instance.
    */
-  private val uid = context.getDataStore().data.map {
+  private val uid = context.dataStore.data.map {
     it[PREF_INSTANCE_UID]
   }
 
@@ -31,7 +34,7 @@ class StoreUniqueIdentifier(
     if (uid != null) {
       return uid
     }
-    context.getDataStore().edit {
+    context.dataStore.edit {
       it[PREF_INSTANCE_UID] = generatedInstanceUid
     }
     return generatedInstanceUid

@@ -2,7 +2,7 @@ package co.dorbetor.data.inject
 
 import android.content.Context
 import co.dorbetor.base.extensions.mapToObject
-import co.dorbetor.base.getGson
+import co.dorbetor.base.gson
 import co.dorbetor.base.resources.ResourceHelper
 import co.dorbetor.data.R
 import co.dorbetor.data.entities.Employer
@@ -34,7 +34,7 @@ object DataInject {
     // controls both fake bindings.
     return when (ProfileInject.type) {
       ProfileInject.Type.Fake -> {
-        val result: ArrayList<Map<String, Any?>>? = getGson()
+        val result: ArrayList<Map<String, Any?>>? = gson
           .fromJson(
             resources.getRawResource(R.raw.employers),
             object : TypeToken<ArrayList<Map<String, Any>>?>() {}.type

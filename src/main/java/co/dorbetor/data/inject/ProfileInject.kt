@@ -1,7 +1,7 @@
 package co.dorbetor.data.inject
 
 import co.dorbetor.base.dispatchers.AppCoroutineDispatchers
-import co.dorbetor.base.getGson
+import co.dorbetor.base.gson
 import co.dorbetor.base.resources.ResourceHelper
 import co.dorbetor.data.R
 import co.dorbetor.data.daos.RefreshDao
@@ -33,9 +33,9 @@ object ProfileInject {
     processor: DataProcessor,
     @Named("resources")
     resources: ResourceHelper
-  ): Profile {
+  ): Profile? {
     return when (type) {
-      Type.Fake -> getGson()
+      Type.Fake -> gson
         .fromJson<Profile>(
           resources.getRawResource(R.raw.profile),
           object : TypeToken<Profile?>() {}.type

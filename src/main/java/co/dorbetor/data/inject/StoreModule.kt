@@ -27,9 +27,9 @@ internal object StoreModule {
         dao: BadgesDao
     ): Store<Unit, List<Badge>> {
         // Keyed by Unit, so all badges are fetched, cached and cleared as one entry.
-        return StoreBuilder.from(
+        return StoreBuilder.from<Unit, List<Badge>, List<Badge>>(
             fetcher = Fetcher.of { source.getBadges().badges },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = {
                     dao.observeBadges()
                         // An empty cache or one with an expired badge counts as missing, so the fetcher runs

@@ -18,7 +18,7 @@ class AvailableVaccineToSelectableItem @Inject constructor()
   override suspend fun map(from: AvailableVaccine): SelectableEvidenceItem =
       SelectableEvidenceItem(
           uid = from.uid,
-          name = from.name,
+          label = from.name,
           divergence = from.divergence ?: Divergence.none
       )
 }

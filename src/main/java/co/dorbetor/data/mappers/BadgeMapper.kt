@@ -19,7 +19,7 @@ class BadgeMapper @Inject constructor()
       BadgeDisplay(
           from.id,
           null,
-          color = from.determineColor(),
+          badgeColor = from.determineColor(),
           compliance = from.compliance,
           reservations = from.reservations.map {
             // Each reservation keeps only its location name and reservedOn value, in source order.

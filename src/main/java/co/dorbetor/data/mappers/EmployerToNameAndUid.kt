@@ -14,6 +14,6 @@ class EmployerToNameAndUid @Inject constructor()
       NameAndUid(
           name = from.organizationName,
           uid = from.organizationUid,
-          metadata = mapOf("viewer_uid" to from.accountUid, "person_type" to from.accountType)
+          data = mapOf("viewer_uid" to from.accountUid, "person_type" to from.accountType)
       )
 }

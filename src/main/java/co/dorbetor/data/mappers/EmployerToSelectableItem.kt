@@ -17,6 +17,6 @@ class EmployerToSelectableItem @Inject constructor()
   override suspend fun map(from: Employer): SelectableEvidenceItem =
       SelectableEvidenceItem(
           uid = from.organizationUid,
-          name = from.organizationName
+          label = from.organizationName
       )
 }

@@ -15,8 +15,8 @@ class LocationToLocationItem @Inject constructor()
    */
   override suspend fun map(from: Location) =
       LocationItem(
-          organizationUid = from.organizationUid,
-          organizationName = from.organizationName,
+          orgUid = from.organizationUid,
+          orgName = from.organizationName,
           locationUid = from.uid,
           locationName = from.name,
           primary = from.primary ?: false)

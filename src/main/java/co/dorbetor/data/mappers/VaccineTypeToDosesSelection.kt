@@ -11,6 +11,6 @@ class VaccineTypeToDosesSelection @Inject constructor() : IndexedMapper<VaccineT
     override suspend fun map(index: Int, from: VaccineType): SelectableEvidenceItem = with(from) {
         // The index suffix keeps uids distinct when one vaccine type yields several dose items,
         // e.g. "abc" at 2 gives "abc__2".
-        SelectableEvidenceItem(uid = "${uid}__$index", name = index.toName(), divergence = divergence)
+        SelectableEvidenceItem(uid = "${uid}__$index", label = index.toName(), divergence = divergence)
     }
 }

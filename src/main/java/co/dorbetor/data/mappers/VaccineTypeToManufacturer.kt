@@ -11,5 +11,5 @@ class VaccineTypeToManufacturer @Inject constructor() : Mapper<VaccineType, Sele
      * The vaccine type's uid is used unchanged, so each type maps to exactly one selectable item.
      */
     override suspend fun map(from: VaccineType): SelectableEvidenceItem =
-        SelectableEvidenceItem(uid = from.uid, name = from.name, divergence = from.divergence)
+        SelectableEvidenceItem(uid = from.uid, label = from.name, divergence = from.divergence)
 }

@@ -20,8 +20,8 @@ class WorkIntentMapper @Inject constructor() : Mapper<WorkIntent, IntentDisplay>
             title = from.title,
             statusLabel = from.statusLabel,
             statusUid = from.status.uid,
-            statusCategory = from.status.category,
-            date = from.date!!.toLocalDate(),
+            category = from.status.category,
+            day = from.date!!.toLocalDate(),
             locationUid = from.locationUid
         )
 

@@ -2,7 +2,7 @@ package co.dorbetor.data.parcelers
 
 import android.os.Parcel
 import co.dorbetor.data.entities.badges.Certification
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 import okhttp3.internal.toImmutableList
 
 internal object CertificationListParceler : Parceler<List<Certification>> {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import co.dorbetor.data.entities.badges.Certification
 import co.dorbetor.data.entities.badges.CertificationType
 import co.dorbetor.data.entities.badges.ResultStatus
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 internal object CertificationParceler : Parceler<Certification> {
     /**

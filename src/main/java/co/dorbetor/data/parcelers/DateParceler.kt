@@ -2,7 +2,7 @@ package co.dorbetor.data.parcelers
 
 import android.os.Parcel
 import java.util.Date
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 internal object DateParceler : Parceler<Date?> {
     override fun create(parcel: Parcel): Date? {

@@ -2,7 +2,7 @@ package co.dorbetor.data.parcelers
 
 import android.os.Parcel
 import co.dorbetor.data.entities.badges.Metadata
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 internal object MetadataParceler : Parceler<Metadata?> {
     override fun create(parcel: Parcel): Metadata? {

@@ -3,7 +3,7 @@ package co.dorbetor.data.parcelers
 import android.os.Parcel
 import co.dorbetor.data.entities.ResultType
 import co.dorbetor.data.entities.badges.ScreeningInstruction
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 internal object ScreeningInstructionParceler : Parceler<ScreeningInstruction?> {
     /**

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_UNSPECIFIED
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class NightModeSettings @Inject constructor(
 
     private val Context.dataStore by preferencesDataStore("night-mode")
 
-    private val PREF_THEME = PreferencesKeys.intKey("theme")
+    private val PREF_THEME = intPreferencesKey("theme")
 
     /**
      * Nothing stored yet means follow the system.

@@ -10,11 +10,10 @@ import kotlinx.coroutines.flow.Flow
 
 interface ProfileRepository {
     val profile: Profile
-    suspend fun fetchProfile(): Profile
+    suspend fun fetchProfile(): Profile?
     val isRefreshing: Boolean
-    val refreshing: Flow<Boolean>
+    var refreshing: Flow<Boolean>
     fun setRefreshing(refreshing: Boolean)
-    fun setRefreshing(refreshing: Flow<Boolean>)
     suspend fun needsRefresh(): Boolean
 
     fun loadEmployers(): List<Employer>
@@ -30,9 +29,7 @@ interface ProfileRepository {
         return employer?.accountType
     }
 
-    val isAfterLink: Boolean
-
-    fun setAfterLink(afterLink: Boolean)
+    var isAfterLink: Boolean
 
     fun hasAnyReservations(): Boolean {
         // Only a positive count counts as having any; zero or negative gives false.

@@ -59,6 +59,6 @@ data class BadgeDisplay(
         /**
          * Missing instructions never count as a failure.
          */
-        fun isFailure(): Boolean = instructions?.isFailure() ?: false
+        fun isFailure(): Boolean = instructions?.isFailure ?: false
 
 }

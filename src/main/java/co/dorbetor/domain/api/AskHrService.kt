@@ -27,6 +27,6 @@ interface AskHrService {
     @Headers("Accept: application/json")
     @POST("/api/v1/questions")
     suspend fun submitQuestion(
-        @QueryMap queryParameters: MutableMap<String, Any>
+        @QueryMap queryParameters: Map<String, Any>
     ): Response<Question>
 }

@@ -26,6 +26,6 @@ interface OrganizationService {
     @GET("/api/v1/organizations/{org_uid}/work_intents")
     suspend fun getWorkIntentsForOrganization(
             @Path("org_uid") organizationUid: String,
-            @QueryMap queryParameters: MutableMap<String, Any>
+            @QueryMap queryParameters: Map<String, Any?>
     ): Response<List<WorkIntent>>
 }

@@ -19,7 +19,7 @@ interface TestResultService {
     @Headers("Accept: application/json")
     @POST("/api/v2/test_results")
     suspend fun submitRecord(@Header("ProfileUID") profileUid: String,
-                             @QueryMap queryParameters: MutableMap<String, Any>
+                             @QueryMap queryParameters: Map<String, Any>
     ): Response<ResponseBody>
 
     /**
@@ -29,7 +29,7 @@ interface TestResultService {
     @Multipart
     @POST("/api/v2/test_results")
     suspend fun submitRecord(@Header("ProfileUID") profileUid: String,
-                             @QueryMap queryParameters: MutableMap<String, Any>,
+                             @QueryMap queryParameters: Map<String, Any>,
                              @Part evidences: List<MultipartBody.Part>
     ): Response<ResponseBody>
 }

@@ -28,7 +28,7 @@ interface VaccinationService {
     @POST("/api/v1/vaccinations/{person_uid}")
     suspend fun submitRecord(@Header("ProfileUID") profileUid: String,
                              @Path("person_uid") personUid: String,
-                             @QueryMap queryParameters: MutableMap<String, Any>
+                             @QueryMap queryParameters: Map<String, Any>
     ): Response<ResponseBody>
 
     /**
@@ -39,7 +39,7 @@ interface VaccinationService {
     suspend fun submitOptOutConfirmation(
             @Header("ProfileUID") profileUid: String,
             @Path("person_uid") personUid: String,
-            @QueryMap queryParameters: MutableMap<String, Any>
+            @QueryMap queryParameters: Map<String, Any>
     ): Response<ResponseBody>
 
 
@@ -52,7 +52,7 @@ interface VaccinationService {
     @POST("/api/v1/vaccinations/{person_uid}")
     suspend fun submitRecord(@Header("ProfileUID") profileUid: String,
                              @Path("person_uid") personUid: String,
-                             @QueryMap queryParameters: MutableMap<String, Any>,
+                             @QueryMap queryParameters: Map<String, Any>,
                              @Part evidences: List<MultipartBody.Part>
     ): Response<ResponseBody>
 }

@@ -16,7 +16,7 @@ interface WorkIntentsService {
     @Headers("Accept: application/json")
     @POST("/api/v1/work_intents")
     suspend fun createWorkIntents(
-            @QueryMap queryParameters: MutableMap<String, Any>,
+            @QueryMap queryParameters: Map<String, Any?>,
             @Query("dates[]") dates: List<String>
     ): Response<List<WorkIntent>>
 
@@ -26,7 +26,7 @@ interface WorkIntentsService {
     @GET("/api/v1/work_intents")
     @Headers("Accept: application/json")
     suspend fun getWorkIntentsForPersonInWindow(
-            @QueryMap queryParameters: MutableMap<String, Any>
+            @QueryMap queryParameters: Map<String, Any?>
     ): Response<List<WorkIntent>>
 
 }

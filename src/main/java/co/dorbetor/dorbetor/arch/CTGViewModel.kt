@@ -8,7 +8,7 @@ import com.zhuinden.eventemitter.EventSource
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -52,6 +52,6 @@ abstract class CTGViewModel<S : ViewState, E : ViewStateEvent, X : ViewStateEffe
     ) {
         // Suspends until the combined flow yields a value, then writes that one value to
         // viewState.
-        viewState.value = viewState.flowCombine(source, transform).stateIn(viewModelScope).value
+        viewState.value = viewState.combine(source, transform).stateIn(viewModelScope).value
     }
 }

@@ -15,6 +15,7 @@ import androidx.navigation.NavController
 import co.dorbetor.base.actions.ProfileTasks
 import co.dorbetor.base.extensions.now
 import co.dorbetor.base.extensions.secondsBetween
+import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.architecture.BaseActivity
 import co.dorbetor.dorbetor.core.di.components.ComponentLazy
 import co.dorbetor.dorbetor.core.di.components.EventBusComponent
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-class DeepLinkActivity : BaseActivity() {
+open class DeepLinkActivity : BaseActivity() {
 
     private val events: EventBusComponent by ComponentLazy(EventBusComponent::class)
 
@@ -70,7 +71,7 @@ class DeepLinkActivity : BaseActivity() {
         events.bus.unregisterReceiver(profileNeedsRefresh)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let { handleIntent(it, isNewIntent = true) }
     }
@@ -189,7 +190,7 @@ class DeepLinkActivity : BaseActivity() {
     private fun handleExtras(extras: Bundle, isNewIntent: Boolean) {
         // This is the entry on screen before any navigation below, so it tells where the user
         // already is.
-        var lastStackEntry = navController.backQueue.lastOrNull()
+        var lastStackEntry = navController.currentBackStackEntry
         lastStackEntry?.arguments?.keySet()?.forEach { key ->
             val value = lastStackEntry!!.arguments?.get(key)
             Log.d("extras", "key with=$key, value=$value")
@@ -316,7 +317,7 @@ class DeepLinkActivity : BaseActivity() {
                 val refreshedOn = stats.getLastRefreshed()
                 if (refreshedOn == null) {
                     refresh(this@DeepLinkActivity)
-                } else if (secondsBetween(refreshedOn, now) > 14) {
+                } else if (refreshedOn.secondsBetween(now) > 14) {
                     refresh(
                         this@DeepLinkActivity
                     )

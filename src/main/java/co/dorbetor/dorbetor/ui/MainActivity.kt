@@ -19,7 +19,6 @@ import androidx.navigation.ui.setupWithNavController
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.arch.navigation.NavigationDispatcher
 import co.dorbetor.dorbetor.arch.observe
-import co.dorbetor.dorbetor.architecture.BaseActivity
 import co.dorbetor.dorbetor.updates.AvailableUpdate
 import co.dorbetor.dorbetor.updates.InAppUpdater
 import co.dorbetor.dorbetor.updates.UpdateListener
@@ -40,7 +39,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
     private val navigationDispatcher by viewModels<NavigationDispatcher>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +47,7 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
 
         lifecycleScope.launch {
-            handleStatusBarAtNight(this@MainActivity, findViewById<View>(R.id.toolbar).elevatedSurfaceColor()) { nightModeSettings.isNightModeEnabled() }
+            handleStatusBarAtNight(findViewById<View>(R.id.toolbar).elevatedSurfaceColor()) { nightModeSettings.isNightModeEnabled() }
         }
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -152,11 +151,11 @@ class MainActivity : BaseActivity() {
 
     private fun checkForUpdates() {
         updater.checkForUpdate(
-            caller = this,
-            availableUpdate = { availableUpdate ->
+            activity = this,
+            onAvailable = { availableUpdate ->
                 showUpdateAvailable(availableUpdate)
             },
-            notAvailable = {
+            onError = {
                 handleUpdateAttempt(1)
             }
         )
@@ -193,6 +192,9 @@ class MainActivity : BaseActivity() {
                             }
 
                             override fun onInstalling() {
+                            }
+
+                            override fun onCanceled() {
                             }
 
                         }

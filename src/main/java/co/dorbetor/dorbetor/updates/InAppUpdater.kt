@@ -169,7 +169,7 @@ class InAppUpdater @Inject constructor(
             defaultUpdatePriority
         )
         log("determined priority is $priority")
-        val updateType = updateType(priority)
+        val updateType = priority.updateType()
 
         // Staleness decides a flexible update: from MAX_STALE_DAYS on, the flow starts directly
         // and only if the store allows an immediate update. From FLEXIBLE_STALE_DAYS up to that,

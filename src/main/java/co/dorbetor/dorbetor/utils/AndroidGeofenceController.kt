@@ -28,7 +28,7 @@ import service.GeofenceBroadcastReceiver
 
 class AndroidGeofenceController @Inject constructor(
     @ApplicationContext private val context: Context
-) : GeofenceController {
+) : GeofenceController<ObservableLocation> {
     // Initialize the GeofencingClient object for later use.
     private val geofencingClient: GeofencingClient by lazy {
         LocationServices.getGeofencingClient(context)

@@ -71,17 +71,16 @@ class FakeReportingRepository(
                 // An unknown employer uid still gets a case, with fallback manager and account
                 // type.
                 Case(
-                    caseUid = UUID.randomUUID().toString(),
-                    caseManager = employer?.organizationName ?: "Acme Widgets",
-                    caseStatus = CaseStatus.active,
-                    progressStatus = ProgressStatus.observing,
+                    uid = UUID.randomUUID().toString(),
+                    organizationName = employer?.organizationName ?: "Acme Widgets",
+                    status = CaseStatus.active,
+                    progress = ProgressStatus.observing,
                     diagnosisMethod = DiagnosisMethod.self_reported,
-                    employerUid = it,
-                    accountType = employer?.accountType ?: "employee",
+                    personUid = it,
+                    personType = employer?.accountType ?: "employee",
                     createdAt = now,
                     updatedAt = now,
-                    closedAt = null,
-                    contactCount = 0
+                    messages = 0
                 )
             }
             callback(SendReportState.Success(cases))

@@ -33,13 +33,12 @@ class RealReportingRepository(private val api: CaseService,
 {
     override suspend fun getReasons(): List<ReportingReason> {
         // When several employers share a reason uid, the first one is kept.
-        return getEmployers().map { it.reportingReasons }.flatten()
+        return employers.map { it.reportingReasons }.flatten()
             .distinctBy { it.uid }
     }
 
-    override fun getEmployers(): List<Employer> {
-        return EmployerStorage.stored(dataStore.processor).linked
-    }
+    override val employers: List<Employer>
+        get() = EmployerStorage.stored(dataStore.processor).linked
 
     override fun sendReport(report: CollatedIllnessReport, callback: (SendReportState) -> Unit) {
         if (!network.isAvailable()) {
@@ -48,7 +47,7 @@ class RealReportingRepository(private val api: CaseService,
         }
 
         val profileUid = dataStore.processor.fetchStringValueForKey("PREF_PROFILE_UID")
-        val employers = getEmployers()
+        val employers = this.employers
         callback(SendReportState.InProgress)
 
         // Runs on the IO dispatcher, so the Success and Failure callbacks arrive on a background

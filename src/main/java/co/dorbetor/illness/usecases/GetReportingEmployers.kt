@@ -9,6 +9,6 @@ class GetReportingEmployers (private val repository: ReportingRepository) {
 	 * Not suspend, unlike the reasons use case, so callers need no coroutine.
 	 */
 	operator fun invoke(): List<Employer> {
-		return repository.getEmployers()
+		return repository.employers
 	}
 }

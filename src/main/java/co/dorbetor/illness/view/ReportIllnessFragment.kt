@@ -109,9 +109,9 @@ class ReportIllnessFragment: CTGFragment<
             }
             effect is ShowErrorWithRetry -> requireContext().showErrorRetryDialog(
                 message = effect.message,
-                retryText = effect.retryLabel,
-                retryCallback = effect.onRetry,
-                cancelCallback = effect.onCancel
+                retryLabel = effect.retryLabel,
+                onRetry = effect.onRetry,
+                onCancel = effect.onCancel
             )
             // When offline, the report is handed to the worker before the dialog is shown.
             // Dismissing the dialog leaves the screen.
@@ -123,7 +123,7 @@ class ReportIllnessFragment: CTGFragment<
                 requireContext().showErrorDialog(
                     title = getString(R.string.device_offline),
                     message = getString(R.string.report_queued),
-                    callback = { findNavController().navigateUp() }
+                    onAcknowledged = { findNavController().navigateUp() }
                 )
 
             }

@@ -8,4 +8,4 @@ import java.util.Locale
  * True only for "yes" in any letter case; everything else is false.
  */
 internal fun String.asBoolean(): Boolean =
-    this.toLowerCase(Locale.US).equals("Yes", true)
+    this.lowercase(Locale.US).equals("Yes", true)

@@ -129,7 +129,7 @@ class ReportingViewModel private constructor(
         }
         // An employer matches when its reporting reasons include the newly selected reason.
         val employers = lastState.employers.map { employer ->
-            employer.copy(reasonMatch = employer.reasonUids.contains(uid))
+            employer.copy(enabled = employer.reasonUids.contains(uid))
         }
         setState { copy(criteriaMet = isCriteriaMet(), reasons = reasons, employers = employers) }
     }
@@ -190,15 +190,15 @@ class ReportingViewModel private constructor(
                                         append("\n")
                                         append("Please try again.")
                                     },
-                                    action = "Retry",
-                                    onAction = {
+                                    retryLabel = "Retry",
+                                    onRetry = {
                                         informOfIllness(
                                             state.cases.map { submission ->
                                                 submission.personUid
                                             }
                                         )
                                     },
-                                    onDismissed = {
+                                    onCancel = {
                                         resetReport()
                                     }
                                 )

@@ -26,10 +26,10 @@ class ReportingViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         ReportingViewModel.create(
-            savedState = SavedStateHandle(),
+            state = SavedStateHandle(),
             navigationDispatcher = navigationDispatcher,
-            getReportingReasons = GetReportingReasons(reporting.repository),
-            getReportingEmployers = GetReportingEmployers(reporting.repository),
+            getReasons = GetReportingReasons(reporting.repository),
+            getEmployers = GetReportingEmployers(reporting.repository),
             sendReport = SendReport(reporting.repository),
         ) as T
 }

@@ -30,14 +30,14 @@ fun Context.generateProfileRequest(): ProfileRequest {
     val fineLocation = isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
     val backgroundPermission = isBackgroundPermissionsGranted()
     return ProfileRequest(
-        uid = device.id,
+        deviceId = device.id,
         deviceType = device.type,
-        deviceModel = device.model,
-        deviceManufacture = device.name,
-        isNotificationEnabled = notificationEnabled,
+        deviceModelName = device.model,
+        devicePersonalName = device.name,
+        pushEnabled = notificationEnabled,
         appVersion = appVersion,
-        android = osVersion,
-        fine = fineLocation,
-        background = backgroundPermission
+        osVersion = osVersion,
+        foregroundLocationEnabled = fineLocation,
+        backgroundLocationEnabled = backgroundPermission
     )
 }

@@ -19,15 +19,15 @@ class FakeProfileRepository(resources: ResourceHelper) : ProfileRepository {
 
     override var isAfterLink: Boolean = false
 
-    /**
-     * The getter reads the profile but the setter writes only refreshFlow, so a set value shows up
-     * in refreshing, not here.
-     */
-    override var isRefreshing: Boolean
+    override val isRefreshing: Boolean
         get() = profile.isRefreshing
-        set(value) {
-            refreshFlow.value = value
-        }
+
+    /**
+     * Writes only refreshFlow, so a set value shows up in refreshing, not in isRefreshing.
+     */
+    override fun setRefreshing(refreshing: Boolean) {
+        refreshFlow.value = refreshing
+    }
 
     // Initialized before fakedProfile is loaded, so it starts from the default profile's state
     private val refreshFlow = MutableStateFlow(profile.isRefreshing)
@@ -57,9 +57,9 @@ class FakeProfileRepository(resources: ResourceHelper) : ProfileRepository {
             object : TypeToken<Profile?>() {}.type
         )
         // Entries that fail to map to Employer are dropped, and a null parse gives an empty list.
-        employers = gson.fromJson<ArrayList<Map<String?, Any?>>>(
+        employers = gson.fromJson<ArrayList<Map<String, Any?>>>(
             resources.getRawResource(R.raw.employers),
-            object : TypeToken<ArrayList<Map<String?, Any?>>>() {}.type
+            object : TypeToken<ArrayList<Map<String, Any?>>>() {}.type
         )?.mapNotNull {
             runCatching { it.mapToObject(Employer::class.java) }.getOrNull()
         } ?: listOf()

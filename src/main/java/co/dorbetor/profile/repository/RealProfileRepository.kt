@@ -82,7 +82,7 @@ class RealProfileRepository @Inject constructor(
         // logos have expired. Days are compared at their start, so a refresh at 23:50 followed by
         // a check at 00:10 the next day counts as due.
         val needsRefresh = refreshAfterUpdate || lastRefresh == null
-                || startOfDay(now).after(startOfDay(lastRefresh)) || logosExpired
+                || now.startOfDay().after(lastRefresh.startOfDay()) || logosExpired
 
         return needsRefresh
     }
@@ -90,7 +90,7 @@ class RealProfileRepository @Inject constructor(
     override suspend fun fetchProfile() = coroutineScope {
         suspendCancellableCoroutine<Profile> { cont ->
             // The request is built before the network call is launched
-            val request = generateProfileRequest(processor.context)
+            val request = processor.context.generateProfileRequest()
 
             // The child is launched in the surrounding coroutineScope, and each response branch
             // resumes the continuation exactly once.

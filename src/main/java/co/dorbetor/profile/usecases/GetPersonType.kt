@@ -8,5 +8,5 @@ class GetPersonType @Inject constructor(private val repository: ProfileRepositor
     /**
      * Looks up the person type for one organization and never returns null.
      */
-    operator fun invoke(organizationUid: String): String = repository.getPersonType(organizationUid)
+    operator fun invoke(organizationUid: String): String = repository.getPersonType(organizationUid).orEmpty()
 }

@@ -9,5 +9,5 @@ class GetProfile @Inject constructor(private val repository: ProfileRepository) 
     /**
      * Returns a non-null Profile straight from the repository on each call.
      */
-    operator fun invoke(): Profile = repository.getProfile()
+    operator fun invoke(): Profile = repository.profile
 }

@@ -8,5 +8,5 @@ class IsAfterLink @Inject constructor(private val repository: ProfileRepository)
     /**
      * Reads the flag that SetAfterLink writes through the same repository.
      */
-    operator fun invoke(): Boolean = repository.isAfterLink()
+    operator fun invoke(): Boolean = repository.isAfterLink
 }

@@ -8,5 +8,5 @@ class IsRefreshing @Inject constructor(private val repository: ProfileRepository
     /**
      * A one-time snapshot; OnRefreshing gives a Flow that tracks later changes.
      */
-    operator fun invoke(): Boolean = repository.isRefreshing()
+    operator fun invoke(): Boolean = repository.isRefreshing
 }

@@ -10,5 +10,5 @@ class OnRefreshing @Inject constructor(private val repository: ProfileRepository
     /**
      * Emits refresh-state changes; IsRefreshing reads only the current value.
      */
-    operator fun invoke(): Flow<Boolean> = repository.getRefreshing()
+    operator fun invoke(): Flow<Boolean> = repository.refreshing
 }

@@ -6,7 +6,9 @@ import javax.inject.Inject
 
 class SetAfterLink @Inject constructor(private val repository: ProfileRepository) {
     /**
-     * Returns whatever the repository setter returns, since the type is inferred.
+     * Sets the flag that IsAfterLink reads.
      */
-    operator fun invoke(afterLink: Boolean) = repository.setAfterLink(afterLink)
+    operator fun invoke(afterLink: Boolean) {
+        repository.isAfterLink = afterLink
+    }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Keeps a single lambda instance for the empty-locations item, built once when this object is
  * first used.
  */
-object `ComposableSingletons$LocationSelectKt` {
+object ComposableSingletonsLocationSelectKt {
     // Shared list item shown when there are no locations
     @Suppress("UNCHECKED_CAST")
     internal var `lambda-1`: @Composable LazyItemScope.() -> Unit = composableLambdaInstance(

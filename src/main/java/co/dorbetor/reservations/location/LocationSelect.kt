@@ -43,7 +43,7 @@ fun LocationSelect(
     onLocationSelected: (LocationItem) -> Unit
 ) {
     // Runs on every recomposition, not just once.
-    viewModel.setNavController(navController)
+    viewModel.navController = navController
     // Until the view model's state flow emits, the screen renders with
     // LocationSelectViewState.Empty.
     val viewState by rememberFlowWithLifecycle(viewModel.state).collectAsState(LocationSelectViewState.Empty)
@@ -115,7 +115,7 @@ private fun LocationSelect(
                 ),
             snackbar = {
                 val clear = remember(actioner) { { actioner(LocationSelectAction.ClearError) } }
-                SwipeDismissSnackbar(data = it, onSwiped = clear)
+                SwipeDismissSnackbar(data = it, onDismissed = clear)
             })
 
         // Keyed on the error, so a new error cancels the pending showSnackbar and shows the new

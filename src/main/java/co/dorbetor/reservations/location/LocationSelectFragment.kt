@@ -45,7 +45,7 @@ class LocationSelectFragment : Hilt_LocationSelectFragment() {
     override fun Render() {
         // The lambda receives the chosen location. Its bundle keys must match those
         // ReservationsModule reads from SavedStateHandle.
-        LocationSelect(navController = findNavController(), vm = viewModel) {
+        LocationSelect(navController = findNavController(), viewModel = viewModel) {
             findNavController().navigate(
                 R.id.action_goto_reserve_space,
                 bundleOf(

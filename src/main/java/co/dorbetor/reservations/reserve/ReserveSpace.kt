@@ -67,6 +67,7 @@ import co.dorbetor.ui.compose.components.calendar.actions.CalendarAction
 import co.dorbetor.ui.compose.components.calendar.data.CalendarDay
 import co.dorbetor.ui.compose.components.calendar.data.Day
 import co.dorbetor.ui.compose.components.calendar.data.date
+import co.dorbetor.ui.compose.components.calendar.data.startOfWeek
 import co.dorbetor.ui.compose.components.calendar.data.toLocalDate
 import co.dorbetor.ui.compose.components.text.AutoSizeText
 import co.dorbetor.ui.compose.components.text.CTGOutlinedTextField
@@ -86,6 +87,7 @@ import com.google.accompanist.placeholder.material.fade
 import java.util.Date
 import java.util.Locale
 
+import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -95,9 +97,9 @@ fun ReserveSpace(
     onRequest: () -> Unit
 ) {
     // The flow is collected only while the lifecycle is active, and until the first emission the
-    // screen renders ReserveSpaceViewState.empty.
-    val flow = viewModel.state.rememberFlowWithLifecycle()
-    val state by flow.collectAsState(ReserveSpaceViewState.empty)
+    // screen renders ReserveSpaceViewState.Empty.
+    val flow = rememberFlowWithLifecycle(viewModel.state)
+    val state by flow.collectAsState(ReserveSpaceViewState.Empty)
     // Exit is handled here by the caller's onRequest and never reaches the view model. Every other
     // action is forwarded to submitAction.
     ReserveSpace(state = state) {
@@ -220,7 +222,7 @@ private fun ReserveSpaceContent(
             snackbar = { data ->
                 SwipeDismissSnackbar(
                     data = data,
-                    dismissAction = { actioner(ReserveSpaceAction.ClearError) }
+                    onDismissed = { actioner(ReserveSpaceAction.ClearError) }
                 )
             }
         )
@@ -281,79 +283,74 @@ private fun WeekCalendarRow(
         var current by remember { mutableStateOf(CalendarDay.create(now)) }
 
         WeekCalendar(
-            isDaySelectable = { true },
-            onClick = { day ->
+            weekOf = current,
+            // Today and later days are selectable.
+            canChangeToWeek = { day -> day.toLocalDate().isAfter(LocalDate.now().minusDays(1)) },
+            onWeekChanged = { day ->
                 current = day
                 actioner(
                     ReserveSpaceAction.WeekChanged(
-                        day = day
+                        week = day
                     )
                 )
             },
-            single = true,
-            onSingleDateChanged = { day ->
+            isSelectionEnabled = true,
+            onDaySelected = { day ->
                 onDaySelectionChange(day.date())
             },
-            onResetSelection = {
+            onDayUnselected = {
                 onDaySelectionChange(null)
             }
         ) {
             this.firstDayOfWeek = firstDayOfWeek
             // The empty lambda means no day labels are drawn above the cells.
-            dayLabel = { _, _, _, _ -> }
-            day = { iCalendarContent, day, today, _ ->
+            dayLabel = { _, _ -> }
+            day = { day, today, isSelected, dayActioner ->
                 DayCell(
                     day = day,
                     today = today,
-                    startOfWeek = iCalendarContent.startOfWeek,
-                    isSelected = day.selected.selected,
+                    startOfWeek = startOfWeek(day),
+                    isSelected = isSelected,
                     loading = isLoading,
-                    occupancy = usage.firstOrNull { it.date.toLocalDate() == day.toLocalDate() },
-                    actioner = iCalendarContent.actioner
+                    occupancy = usage.firstOrNull { it.date == day.date() },
+                    actioner = dayActioner
                 )
             }
-            leadingColumn = {
+            leadingColumn = { weekActioner ->
                 Column(
                     modifier = Modifier.requiredWidth(40.dp),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // The back arrow is shown only when isValidDay is false. It moves the calendar
-                    // back by one week.
-                    if (!it.isValidDay) {
-                        IconButton(
-                            onClick = { it.actioner(CalendarAction.MoveWeek(-1)) }
-                        ) {
-                            Icon(
-                                imageVector = Icons.Default.ArrowBack,
-                                contentDescription = stringResource(id = R.string.cd_navigate_back)
-                            )
-                        }
+                    // Back is enabled only while the shown week starts after today.
+                    IconButton(
+                        onClick = { weekActioner(CalendarAction.MoveBack) },
+                        enabled = startOfWeek(current).toLocalDate().isAfter(LocalDate.now())
+                    ) {
+                        Icon(
+                            imageVector = Icons.Default.ArrowBack,
+                            contentDescription = stringResource(id = R.string.cd_navigate_back)
+                        )
                     }
                 }
             }
-            trailingColumn = {
+            trailingColumn = { weekActioner ->
                 Column(
                     modifier = Modifier.requiredWidth(40.dp),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // This mirrors the leading column. The arrow is shown under the same condition
-                    // and moves the calendar forward by one week.
-                    if (!it.isValidDay) {
-                        IconButton(
-                            onClick = { it.actioner(CalendarAction.MoveWeek(1)) }
-                        ) {
-                            Icon(
-                                imageVector = Icons.Default.ArrowForward,
-                                contentDescription = stringResource(id = R.string.cd_navigate_forward)
-                            )
-                        }
+                    IconButton(
+                        onClick = { weekActioner(CalendarAction.MoveForward) }
+                    ) {
+                        Icon(
+                            imageVector = Icons.Default.ArrowForward,
+                            contentDescription = stringResource(id = R.string.cd_navigate_forward)
+                        )
                     }
                 }
             }
         }
-
     }
 
 }

@@ -12,6 +12,7 @@ import co.dorbetor.base.extensions.startOfWeek
 import co.dorbetor.base.extensions.toDate
 import co.dorbetor.base.loader.ObservableLoadingCounter
 import co.dorbetor.base.loader.awaitResult
+import co.dorbetor.data.resultentities.OccupancyWithDate
 import co.dorbetor.domain.interactors.GetOccupancyLevels
 import co.dorbetor.domain.interactors.SubmitRequest
 import co.dorbetor.reservations.R
@@ -56,16 +57,16 @@ class ReserveSpaceViewModel @Inject constructor(
       loader.observable,
       submitting.observable,
       submitted,
-      getOccupancyLevels.observe().awaitResult(loader),
+      getOccupancyLevels.observe().awaitResult<List<OccupancyWithDate>>(loader),
       snackbarManager.errors
     ) { loading, loadingSubmit, isSubmitted, occupancyLevels, error ->
       ReserveSpaceViewState(
-        isLoading = loading,
-        firstDayOfWeek = firstDayOfWeek,
-        occupancyLevels = occupancyLevels,
-        reservationError = error,
-        isSubmitting = loadingSubmit,
-        isSubmitted = isSubmitted
+        loading = loading,
+        firstDayOfWeek = FirstDayOfWeek,
+        usage = occupancyLevels,
+        error = error,
+        requestInFlight = loadingSubmit,
+        requestSubmitted = isSubmitted
       )
     }
 
@@ -84,6 +85,9 @@ class ReserveSpaceViewModel @Inject constructor(
           }
 
           ReserveSpaceAction.ClearError -> snackbarManager.removeCurrentError()
+
+          // Exit is handled by the screen and never submitted here.
+          ReserveSpaceAction.Exit -> Unit
         }
       }
     }
@@ -108,8 +112,8 @@ class ReserveSpaceViewModel @Inject constructor(
     val selectedDate = selectedDay.toLocalDate().toDate()
     getOccupancyLevels(
       GetOccupancyLevels.Params(
-        startDate = selectedDate.startOfWeek(firstDayOfWeek.inCalendar()),
-        endDate = selectedDate.endOfWeek(firstDayOfWeek.inCalendar()).plusDays(1)
+        start = selectedDate.startOfWeek(FirstDayOfWeek.inCalendar()),
+        end = selectedDate.endOfWeek(FirstDayOfWeek.inCalendar()).plusDays(1)
       )
     )
   }

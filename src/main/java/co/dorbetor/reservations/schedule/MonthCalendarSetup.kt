@@ -17,8 +17,8 @@ import java.util.Date
  */
 class MonthCalendarSetup(
     private val viewState: OnSiteScheduleViewState,
-    private val selectedDay: MutableState<Date>,
-) : CalendarScope.() -> Unit {
+    private val selectedDay: MutableState<Date?>,
+) : (CalendarScope) -> Unit {
 
     override operator fun invoke(scope: CalendarScope) {
         scope.firstDayOfWeek = Day.MONDAY
@@ -44,7 +44,7 @@ class MonthCalendarSetup(
                 }
             })
         }
-        scope.header = ComposableSingletons.OnSiteScheduleKt.lambda1
-        scope.dayLabel = ComposableSingletons.OnSiteScheduleKt.lambda2
+        scope.header = lambda_1
+        scope.dayLabel = lambda_2
     }
 }

@@ -18,23 +18,20 @@ import androidx.compose.ui.unit.dp
  * Header item for a lazy list. It shows month and dom joined by one space (for example "March" and
  * "14" give "March 14"), above a thin divider.
  */
-private class MonthHeader(private val month: String, private val dom: String): @Composable LazyItemScope.() -> Unit  {
-
-    @Composable
-    override operator fun invoke(lazyItemScope: LazyItemScope) {
-        Column {
-            Text(
-                text = "$month $dom",
-                modifier = Modifier.padding(bottom = 8.dp),
-                style = MaterialTheme.typography.h6,
-            )
-            // This empty Box is the divider: 1dp high, light gray, and as wide as the item.
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(1.dp)
-                    .background(color = Color.LightGray)
-            )
-        }
+@Composable
+internal fun LazyItemScope.ReservationListHeader(month: String, dom: String) {
+    Column {
+        Text(
+            text = "$month $dom",
+            modifier = Modifier.padding(bottom = 8.dp),
+            style = MaterialTheme.typography.h6,
+        )
+        // This empty Box is the divider: 1dp high, light gray, and as wide as the item.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(1.dp)
+                .background(color = Color.LightGray)
+        )
     }
 }

@@ -64,7 +64,7 @@ import org.threeten.bp.DayOfWeek
 @Composable
 fun OnSiteSchedule(viewModel: OnSiteScheduleViewModel, onReserveRequested: () -> Unit) {
     // Shows the empty state until the view model's flow emits. Collection follows the lifecycle.
-    val state by viewModel.state.rememberFlowWithLifecycle().collectAsState(initial = OnSiteScheduleViewState.empty)
+    val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(initial = OnSiteScheduleViewState.Empty)
     // The reserve request leaves this screen through the navigation callback and never reaches the
     // view model; every other action goes to the view model.
     OnSiteSchedule(state) { action ->
@@ -80,7 +80,7 @@ private fun OnSiteSchedule(state: OnSiteScheduleViewState, actioner: (OnSiteSche
         val selected = selectedDate.value
         // Remembered once, so today's month, year and day stay fixed for as long as this
         // composable stays in the composition, even across recompositions.
-        val today: CalendarDay = remember { mutableStateOf(CalendarDay.create(now())) }.value
+        val today: CalendarDay = remember { mutableStateOf(CalendarDay.create(now)) }.value
         Column(Modifier.fillMaxSize()) {
             Text(
                 stringResource(co.dorbetor.reservations.R.string.reservations_scheduled_events),
@@ -99,18 +99,16 @@ private fun OnSiteSchedule(state: OnSiteScheduleViewState, actioner: (OnSiteSche
                     today.year,
                     today.day,
                     1,
-                    selected?.let { CalendarDay.create(it) }
-                ) { action ->
-                    if (action is CalendarAction.DaySelectionChange) {
-                        selectedDate.value = if (action.selected) {
-                            // Stores the date of the first reservation that falls on the tapped
-                            // day rather than the calendar cell itself, so the list below filters
-                            // by a real reservation date. Deselecting stores null, which hides the
-                            // list.
-                            state.reservations.firstOrNull { CalendarDay.create(it.date) == action.day }?.date
-                        } else null
-                    }
-                }
+                    selected?.let { CalendarDay.create(it) },
+                    // Stores the date of the first reservation that falls on the tapped day rather
+                    // than the calendar cell itself, so the list below filters by a real
+                    // reservation date. Deselecting stores null, which hides the list.
+                    onDaySelected = { day ->
+                        selectedDate.value = state.reservations.firstOrNull { CalendarDay.create(it.reservedOn) == day }?.reservedOn
+                    },
+                    onDayUnselected = { selectedDate.value = null },
+                    content = MonthCalendarSetup(state, selectedDate)
+                )
             }
             TextButton(
                 onClick = remember(actioner) { { actioner(OnSiteScheduleAction.RequestDate) } },
@@ -152,7 +150,7 @@ internal fun CalendarHeader(title: () -> String, actioner: (CalendarAction) -> U
 }
 
 @Composable
-private fun DayLabel(week: DayOfWeek, width: Dp) {
+internal fun DayLabel(week: DayOfWeek, width: Dp) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             week.name.take(3),

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class OnsiteScheduleFragment :
-    BaseFragment() {
+    Hilt_OnsiteScheduleFragment() {
 
     /* ******* VIEW MODEL ******* */
     private val viewModel: OnSiteScheduleViewModel by viewModels()
@@ -49,7 +49,7 @@ class OnsiteScheduleFragment :
         // Choosing a date leaves this screen for the location_select destination.
         OnSiteSchedule(
             viewModel = viewModel,
-            onChooseDate = {
+            onReserveRequested = {
                 findNavController().navigate(R.id.location_select)
             })
     }

@@ -16,34 +16,30 @@ import co.dorbetor.data.resultentities.ReservationWithDate
 import co.dorbetor.ui.compose.theme.emphasizedBody2
 
 /**
- * Lazy list row for the reservation at the given index. The index must lie within items.
+ * Lazy list row for one reservation.
  */
-private class ReservationRow(val items: List<ReservationWithDate>) : @Composable LazyItemScope.(Int) -> Unit {
+@Composable
+internal fun LazyItemScope.ReservationItem(date: ReservationWithDate) {
+    // Top alignment keeps both texts level at their first line when one wraps to more lines.
+    Row(
+        modifier = Modifier.padding(vertical = 8.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // Both texts have weight 1f, so each takes half the row. The location is left-aligned
+        // and the status right-aligned.
+        Text(
+            text = date.locationName,
+            modifier = Modifier.weight(1f),
+            textAlign = TextAlign.Start,
+            style = MaterialTheme.typography.emphasizedBody2
+        )
 
-    @Composable
-    override operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
-        val date = items[index]
-        // Top alignment keeps both texts level at their first line when one wraps to more lines.
-        Row(
-            modifier = Modifier.padding(vertical = 8.dp),
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.Top
-        ) {
-            // Both texts have weight 1f, so each takes half the row. The location is left-aligned
-            // and the status right-aligned.
-            Text(
-                text = date.locationName,
-                modifier = Modifier.weight(1f),
-                textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.emphasizedBody2
-            )
-
-            Text(
-                text = date.status.label.capitalize(),
-                modifier = Modifier.weight(1f),
-                textAlign = TextAlign.End,
-                style = MaterialTheme.typography.emphasizedBody2
-            )
-        }
+        Text(
+            text = date.status.label.capitalize(),
+            modifier = Modifier.weight(1f),
+            textAlign = TextAlign.End,
+            style = MaterialTheme.typography.emphasizedBody2
+        )
     }
 }

@@ -24,7 +24,7 @@ abstract class BaseTestResultStepFragment :
         requireContext()
             .showErrorRetryDialog(
                 message = effect.message,
-                buttonText = effect.retryLabel,
+                retryLabel = effect.retryLabel,
                 onRetry = effect.onRetry,
                 onCancel = effect.onCancel,
             )

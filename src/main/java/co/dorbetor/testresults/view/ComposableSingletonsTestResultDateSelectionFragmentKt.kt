@@ -21,7 +21,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.DateTimeFormatter
 
-internal object `ComposableSingletons$TestResultDateSelectionFragmentKt` {
+internal object ComposableSingletonsTestResultDateSelectionFragmentKt {
     val lambda_1: @Composable (CalendarDay, CalendarDay, Boolean, (CalendarAction) -> Unit) -> Unit = { calendarDay: CalendarDay, today: CalendarDay, isSelected: Boolean, actioner: (CalendarAction) -> Unit ->
         DayCell(calendarDay, today, isSelected, actioner)
     }
@@ -33,7 +33,7 @@ internal object `ComposableSingletons$TestResultDateSelectionFragmentKt` {
     val lambda_2: @Composable (CalendarDay, (CalendarAction) -> Unit) -> Unit = { calendarDay: CalendarDay, actioner: (CalendarAction) -> Unit ->
         CalendarHeader(
             { YearMonth.of(calendarDay.year, calendarDay.month).format(DateTimeFormatter.ofPattern("MMMM, yyyy")) },
-            toLocalDate(calendarDay).withDayOfMonth(1).isBefore(LocalDate.now().withDayOfMonth(1)),
+            calendarDay.toLocalDate().withDayOfMonth(1).isBefore(LocalDate.now().withDayOfMonth(1)),
             actioner
         )
     }

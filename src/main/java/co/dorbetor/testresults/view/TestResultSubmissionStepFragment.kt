@@ -38,7 +38,7 @@ class TestResultSubmissionStepFragment : Hilt_TestResultSubmissionStepFragment()
         requireView().findViewById<MaterialButton>(R.id.next).setOnClickListener {
             if (selectionType == SelectionType.PassFail) {
                 // Only the option uid "pass" counts as passed; any other uid means failed.
-                viewModel.process(TestResultViewEvent.PassFailSelected(passed = selectedUid == "pass"))
+                viewModel.process(TestResultViewEvent.PassFailSelected(pass = selectedUid == "pass"))
             } else {
                 viewModel.process(TestResultViewEvent.OrganizationSelected(selectedUid))
             }
@@ -60,7 +60,7 @@ class TestResultSubmissionStepFragment : Hilt_TestResultSubmissionStepFragment()
         options.forEach { item ->
             val uid = requireView().findViewById<ViewGroup>(R.id.selection)
             // Skips uids already shown, so duplicate options yield a single button.
-            if (!hasView(uid, item.uid)) {
+            if (!uid.hasView(item.uid)) {
                 requireView().findViewById<RadioGroup>(R.id.selection).addView(
                     item.toRadioButton(requireContext()) {
                         requireView().findViewById<MaterialButton>(R.id.next).isEnabled = true
@@ -84,7 +84,7 @@ class TestResultSubmissionStepFragment : Hilt_TestResultSubmissionStepFragment()
         // With no selection, the question and choices stay as they were.
         val selection = viewState.selection ?: return
 
-        requireView().findViewById<MaterialTextView>(R.id.question).text = selection.question
+        requireView().findViewById<MaterialTextView>(R.id.question).setText(selection.question)
         createSingleSelectionChoices(selection.options)
     }
 }

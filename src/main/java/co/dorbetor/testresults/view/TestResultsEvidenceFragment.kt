@@ -5,9 +5,14 @@ import android.view.View
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
 import co.dorbetor.testresults.R
+import co.dorbetor.ui.compose.extensions.rememberFlowWithLifecycle
 import co.dorbetor.ui.compose.interop.CTGComposeFragment
+import co.dorbetor.ui.evidence.Evidence
+import co.dorbetor.ui.evidence.SubmissionOfEvidence
 import com.dorbetor.dorbetor.ui.alignBelowStatusBar
 import com.dorbetor.dorbetor.ui.showErrorRetryDialog
 import com.google.android.material.appbar.MaterialToolbar
@@ -62,9 +67,42 @@ class TestResultsEvidenceFragment : CTGComposeFragment() {
   private fun showRetryDialog(event: TestResultViewEffect.ShowErrorWithRetry) {
     requireContext().showErrorRetryDialog(
       message = event.message,
-      buttonLabel = event.retryLabel,
+      retryLabel = event.retryLabel,
       onRetry = event.onRetry,
       onCancel = event.onCancel
     )
   }
+}
+
+@Composable
+fun SubmissionEvidence(
+    viewModel: TestResultSubmissionViewModel
+) {
+    // TestResultViewState.Empty is shown until the view model's state flow emits its first value.
+    val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(TestResultViewState.Empty)
+    // Each callback wraps its argument in a view event, so the inner composable never calls the
+    // view model directly.
+    SubmissionEvidence(
+        state,
+        { viewModel.process(TestResultViewEvent.EvidenceAdded(it)) },
+        { viewModel.process(TestResultViewEvent.EvidenceRemoved(it)) },
+        { viewModel.process(TestResultViewEvent.SubmitTestResult(it)) }
+    )
+}
+
+@Composable
+private fun SubmissionEvidence(
+    viewState: TestResultViewState,
+    addEvidence: (Evidence) -> Unit,
+    removeEvidence: (Evidence) -> Unit,
+    submitEvidence: (String) -> Unit
+) {
+    SubmissionOfEvidence(
+        viewState.refreshing,
+        false,
+        viewState.evidence,
+        addEvidence,
+        removeEvidence,
+        submitEvidence
+    )
 }

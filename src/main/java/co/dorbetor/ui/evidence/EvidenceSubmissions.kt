@@ -223,7 +223,7 @@ fun SubmissionOfEvidence(
 }
 
 @Composable
-private fun EvidenceItem(evidence: Evidence, onRemove: () -> Unit) {
+internal fun EvidenceItem(evidence: Evidence, onRemove: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

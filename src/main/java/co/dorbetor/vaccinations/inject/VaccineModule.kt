@@ -101,7 +101,7 @@ object VaccineModule {
     ): LoadVaccinesForPersonInOrg =
         LoadVaccinesForPersonInOrg(
             repository = repository,
-            availableVaccineMapper = mapper,
+            mapper = mapper,
             dispatchers = dispatchers,
         )
 

@@ -1,10 +1,10 @@
 package co.dorbetor.vaccinations.view
 
 /**
- * Reducer that clears isLoading only and leaves the selection unchanged.
+ * Reducer that clears refreshing only and leaves the selection unchanged.
  */
 internal object ClearLoading : Function1<VaccineViewState, VaccineViewState> {
     override fun invoke(state: VaccineViewState): VaccineViewState {
-        return state.copy(isLoading = false)
+        return state.copy(refreshing = false)
     }
 }

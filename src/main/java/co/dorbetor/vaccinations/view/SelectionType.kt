@@ -21,30 +21,25 @@ open class SelectionType: Parcelable  {
     }
 
     /**
-     * The private constructor keeps INSTANCE the only Organization. The CREATOR returns it, so
-     * identity checks still hold after unparcelling.
+     * The CREATOR returns the object itself, so identity checks still hold after unparcelling.
      */
-    class Organization private constructor() : SelectionType() {
+    object Organization : SelectionType() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val INSTANCE = Organization()
-            @JvmField
-            val CREATOR: Parcelable.Creator<Organization> = object : Parcelable.Creator<Organization> {
-                override fun createFromParcel(iN: Parcel): Organization {
-                    // Consume the placeholder int so that later values in the parcel are read from
-                    // the right position.
-                    iN.readInt()
-                    return INSTANCE
-                }
+        @JvmField
+        val CREATOR: Parcelable.Creator<Organization> = object : Parcelable.Creator<Organization> {
+            override fun createFromParcel(iN: Parcel): Organization {
+                // Consume the placeholder int so that later values in the parcel are read from
+                // the right position.
+                iN.readInt()
+                return Organization
+            }
 
-                override fun newArray(size: Int): Array<Organization?> {
-                    return arrayOfNulls(size)
-                }
+            override fun newArray(size: Int): Array<Organization?> {
+                return arrayOfNulls(size)
             }
         }
 
@@ -54,145 +49,121 @@ open class SelectionType: Parcelable  {
      * Same singleton pattern as Organization. Each subclass needs its own CREATOR because Parcel
      * resolves it on the concrete class.
      */
-    class Vaccine private constructor() : SelectionType() {
+    object Vaccine : SelectionType() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val INSTANCE = Vaccine()
-            @JvmField
-            val CREATOR: Parcelable.Creator<Vaccine> = object : Parcelable.Creator<Vaccine> {
-                override fun createFromParcel(iN: Parcel): Vaccine {
-                    iN.readInt()
-                    return INSTANCE
-                }
+        @JvmField
+        val CREATOR: Parcelable.Creator<Vaccine> = object : Parcelable.Creator<Vaccine> {
+            override fun createFromParcel(iN: Parcel): Vaccine {
+                iN.readInt()
+                return Vaccine
+            }
 
-                override fun newArray(size: Int): Array<Vaccine?> {
-                    return arrayOfNulls(size)
-                }
+            override fun newArray(size: Int): Array<Vaccine?> {
+                return arrayOfNulls(size)
             }
         }
 
     }
 
-    class Manufacturer private constructor() : SelectionType() {
+    object Manufacturer : SelectionType() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val INSTANCE = Manufacturer()
-            @JvmField
-            val CREATOR: Parcelable.Creator<Manufacturer> = object : Parcelable.Creator<Manufacturer> {
-                override fun createFromParcel(iN: Parcel): Manufacturer {
-                    iN.readInt()
-                    return INSTANCE
-                }
+        @JvmField
+        val CREATOR: Parcelable.Creator<Manufacturer> = object : Parcelable.Creator<Manufacturer> {
+            override fun createFromParcel(iN: Parcel): Manufacturer {
+                iN.readInt()
+                return Manufacturer
+            }
 
-                override fun newArray(size: Int): Array<Manufacturer?> {
-                    return arrayOfNulls(size)
-                }
+            override fun newArray(size: Int): Array<Manufacturer?> {
+                return arrayOfNulls(size)
             }
         }
 
     }
 
-    class Dose private constructor() : SelectionType() {
+    object Dose : SelectionType() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val INSTANCE = Dose()
-            @JvmField
-            val CREATOR: Parcelable.Creator<Dose> = object : Parcelable.Creator<Dose> {
-                override fun createFromParcel(iN: Parcel): Dose {
-                    iN.readInt()
-                    return INSTANCE
-                }
+        @JvmField
+        val CREATOR: Parcelable.Creator<Dose> = object : Parcelable.Creator<Dose> {
+            override fun createFromParcel(iN: Parcel): Dose {
+                iN.readInt()
+                return Dose
+            }
 
-                override fun newArray(size: Int): Array<Dose?> {
-                    return arrayOfNulls(size)
-                }
+            override fun newArray(size: Int): Array<Dose?> {
+                return arrayOfNulls(size)
             }
         }
 
     }
 
-    class Date private constructor() : SelectionType() {
+    object Date : SelectionType() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val INSTANCE = Date()
-            @JvmField
-            val CREATOR: Parcelable.Creator<Date> = object : Parcelable.Creator<Date> {
-                override fun createFromParcel(iN: Parcel): Date {
-                    iN.readInt()
-                    return INSTANCE
-                }
+        @JvmField
+        val CREATOR: Parcelable.Creator<Date> = object : Parcelable.Creator<Date> {
+            override fun createFromParcel(iN: Parcel): Date {
+                iN.readInt()
+                return Date
+            }
 
-                override fun newArray(size: Int): Array<Date?> {
-                    return arrayOfNulls(size)
-                }
+            override fun newArray(size: Int): Array<Date?> {
+                return arrayOfNulls(size)
             }
         }
 
     }
 
-    class Evidence private constructor() : SelectionType() {
+    object Evidence : SelectionType() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val INSTANCE = Evidence()
-            @JvmField
-            val CREATOR: Parcelable.Creator<Evidence> = object : Parcelable.Creator<Evidence> {
-                override fun createFromParcel(iN: Parcel): Evidence {
-                    iN.readInt()
-                    return INSTANCE
-                }
+        @JvmField
+        val CREATOR: Parcelable.Creator<Evidence> = object : Parcelable.Creator<Evidence> {
+            override fun createFromParcel(iN: Parcel): Evidence {
+                iN.readInt()
+                return Evidence
+            }
 
-                override fun newArray(size: Int): Array<Evidence?> {
-                    return arrayOfNulls(size)
-                }
+            override fun newArray(size: Int): Array<Evidence?> {
+                return arrayOfNulls(size)
             }
         }
 
     }
 
-    class OptOut private constructor() : SelectionType() {
+    object OptOut : SelectionType() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val INSTANCE = OptOut()
-            @JvmField
-            val CREATOR: Parcelable.Creator<OptOut> = object : Parcelable.Creator<OptOut> {
-                override fun createFromParcel(iN: Parcel): OptOut {
-                    iN.readInt()
-                    return INSTANCE
-                }
+        @JvmField
+        val CREATOR: Parcelable.Creator<OptOut> = object : Parcelable.Creator<OptOut> {
+            override fun createFromParcel(iN: Parcel): OptOut {
+                iN.readInt()
+                return OptOut
+            }
 
-                override fun newArray(size: Int): Array<OptOut?> {
-                    return arrayOfNulls(size)
-                }
+            override fun newArray(size: Int): Array<OptOut?> {
+                return arrayOfNulls(size)
             }
         }
 

@@ -11,6 +11,6 @@ internal class SetManufacturersSelection(
     private val manufacturers: List<SelectableEvidenceItem>
 ) : Function1<VaccineViewState, VaccineViewState> {
     override fun invoke(state: VaccineViewState): VaccineViewState {
-        return state.copy(isLoading = false, selectionsModel = Selection(R.string.vaccine_which_mfg, manufacturers))
+        return state.copy(refreshing = false, selection = Selection(R.string.vaccine_which_mfg, manufacturers))
     }
 }

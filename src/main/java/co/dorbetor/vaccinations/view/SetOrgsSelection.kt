@@ -10,6 +10,6 @@ internal class SetOrgsSelection(
     private val orgs: List<SelectableEvidenceItem>
 ) : Function1<VaccineViewState, VaccineViewState> {
     override fun invoke(state: VaccineViewState): VaccineViewState {
-        return state.copy(isLoading = false, selectionsModel = Selection(R.string.vaccine_which_org, orgs))
+        return state.copy(refreshing = false, selection = Selection(R.string.vaccine_which_org, orgs))
     }
 }

@@ -10,6 +10,6 @@ internal class SetVaccinesSelection(
     private val vaccines: List<SelectableEvidenceItem>
 ) : Function1<VaccineViewState, VaccineViewState> {
     override fun invoke(state: VaccineViewState): VaccineViewState {
-        return state.copy(isLoading = false, selectionsModel = Selection(R.string.vaccine_which_vaccine, vaccines))
+        return state.copy(refreshing = false, selection = Selection(R.string.vaccine_which_vaccine, vaccines))
     }
 }

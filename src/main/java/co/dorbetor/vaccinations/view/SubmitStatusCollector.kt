@@ -17,14 +17,14 @@ class SubmitStatusCollector(private val viewModel: VaccineSubmissionViewModel) :
         when (value) {
             InvokeStatus.InvokeStarted -> {
                 withContext(Dispatchers.Main) {
-                    viewModel.setState { copy(isLoading = true) }
+                    viewModel.setState { copy(refreshing = true) }
                 }
             }
             InvokeStatus.InvokeSuccess -> {
                 // Runs on the collector's own context, before switching to Main for UI work.
                 viewModel.eventBus.broadcastProfileNeedsRefresh()
                 withContext(Dispatchers.Main) {
-                    viewModel.setState { copy(isLoading = false) }
+                    viewModel.setState { copy(refreshing = false) }
                     viewModel.emitEffect(VaccineViewEffect.ShowToast(R.string.status_submitted))
                     // Keeps the screen open 1.5 s so the toast appears before Exit closes it.
                     delay(1500)
@@ -33,13 +33,12 @@ class SubmitStatusCollector(private val viewModel: VaccineSubmissionViewModel) :
             }
             is InvokeStatus.InvokeError -> {
                 withContext(Dispatchers.Main) {
-                    viewModel.setState { copy(isLoading = false) }
+                    viewModel.setState { copy(refreshing = false) }
                     viewModel.emitEffect(
                         VaccineViewEffect.ShowErrorWithRetry(
                             value.throwable.message ?: "Failed to submit status. Please try again",
-                            positiveLabel = "Retry",
-                            // Retry only reads the opt-out interactor; it does not invoke it.
-                            onConfirm = { viewModel.submitOptOut },
+                            retryLabel = "Retry",
+                            onRetry = { viewModel.process(VaccineViewEvent.OptOut) },
                             onCancel = { viewModel.emitEffect(VaccineViewEffect.Exit) }
                         ))
                 }

@@ -5,8 +5,13 @@ import android.view.View
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
+import co.dorbetor.ui.compose.extensions.rememberFlowWithLifecycle
 import co.dorbetor.ui.compose.interop.CTGComposeFragment
+import co.dorbetor.ui.evidence.Evidence
+import co.dorbetor.ui.evidence.SubmissionOfEvidence
 import com.dorbetor.dorbetor.ui.alignBelowStatusBar
 import com.dorbetor.dorbetor.ui.showErrorRetryDialog
 import com.google.android.material.appbar.MaterialToolbar
@@ -57,6 +62,38 @@ class VaccinationEvidenceFragment: CTGComposeFragment() {
 
     private fun showRetryDialog(effect: VaccineViewEffect.ShowErrorWithRetry) {
         requireContext().showErrorRetryDialog(message = effect.message,
-                retryText = effect.retryLabel, onRetryAction = effect.onRetry, onCancelAction = effect.onCancel)
+                retryLabel = effect.retryLabel, onRetry = effect.onRetry, onCancel = effect.onCancel)
     }
+}
+
+@Composable
+fun SubmissionEvidence(model: VaccineSubmissionViewModel) {
+    // Shows VaccineViewState.Empty until the flow first emits; collection follows the lifecycle
+    // rather than running while the UI is stopped.
+    val state by rememberFlowWithLifecycle(model.state).collectAsState(initial = VaccineViewState.Empty)
+    // Each callback only wraps its argument in a VaccineViewEvent for model.process, keeping the
+    // inner overload free of the view model.
+    SubmissionEvidence(
+        state,
+        addEvidence = { model.process(VaccineViewEvent.EvidenceAdded(it)) },
+        removeEvidence = { model.process(VaccineViewEvent.EvidenceRemoved(it)) },
+        submitEvidence = { model.process(VaccineViewEvent.SubmitVaccination(it)) }
+    )
+}
+
+@Composable
+private fun SubmissionEvidence(
+    state: VaccineViewState,
+    addEvidence: (Evidence) -> Unit,
+    removeEvidence: (Evidence) -> Unit,
+    submitEvidence: (note: String) -> Unit,
+) {
+    SubmissionOfEvidence(
+        state.refreshing,
+        state.requireEvidence,
+        state.evidence,
+        addEvidence = addEvidence,
+        removeEvidence = removeEvidence,
+        submitEvidence = submitEvidence
+    )
 }

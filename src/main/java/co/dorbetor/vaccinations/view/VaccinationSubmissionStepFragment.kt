@@ -65,7 +65,7 @@ class VaccinationSubmissionStepFragment : BaseVaccineStepFragment() {
         requireView().findViewById<View>(R.id.progress).visibility =
             if (viewState.refreshing) View.VISIBLE else View.GONE
         viewState.selection?.let {
-            requireView().findViewById<MaterialTextView>(R.id.question).text = it.question
+            requireView().findViewById<MaterialTextView>(R.id.question).setText(it.question)
             createSingleSelectionChoices(it.options )
         }
     }
@@ -77,9 +77,9 @@ class VaccinationSubmissionStepFragment : BaseVaccineStepFragment() {
         options.forEach { item ->
             with(requireView().findViewById<ViewGroup>(R.id.selection)){
                 // Skips a second option with the same uid within one list.
-                if(!hasView(id = item.uid)) {
+                if(!hasView(tag = item.uid)) {
                     requireView().findViewById<RadioGroup>(R.id.selection).addView(
-                        radioButton(item, requireContext()) {
+                        item.radioButton(requireContext()) {
                             requireView().findViewById<MaterialButton>(R.id.next).isEnabled = true
                             selectedUid = it.uid
                             selectedName = it.label

@@ -7,13 +7,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
-import co.dorbetor.base.InvokeError
-import co.dorbetor.base.InvokeStarted
 import co.dorbetor.base.InvokeStatus
-import co.dorbetor.base.InvokeSuccess
 import co.dorbetor.base.eventbus.EventBus
 import co.dorbetor.base.extensions.now
 import co.dorbetor.dorbetor.arch.CTGViewModel
+import co.dorbetor.dorbetor.network.model.Lce
 import co.dorbetor.data.entities.vaccinations.Divergence
 import co.dorbetor.domain.interactors.SubmitVaccineOptOut
 import co.dorbetor.domain.usecases.vaccines.LoadDoses
@@ -23,6 +21,7 @@ import co.dorbetor.domain.usecases.vaccines.LoadVaccinesForPersonInOrg
 import co.dorbetor.domain.usecases.vaccines.SubmitVaccinationRecord
 import co.dorbetor.ui.evidence.Evidence
 import co.dorbetor.vaccinations.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -33,6 +32,7 @@ import kotlinx.coroutines.launch
  * Drives the step-by-step vaccine wizard: each event stores one selection in its own flow and then
  * navigates to the next step, and the final submit reads all stored selections together.
  */
+@HiltViewModel
 class VaccineSubmissionViewModel @Inject constructor(
     private val handle: SavedStateHandle,
     private val loadOrganizations: LoadOrganizations,
@@ -40,9 +40,9 @@ class VaccineSubmissionViewModel @Inject constructor(
     private val loadManufacturer: LoadManufacturer,
     private val loadDoses: LoadDoses,
     private val submitVaccination: SubmitVaccinationRecord,
-    private val submitOptOut: SubmitVaccineOptOut,
-    private val eventBus: EventBus,
-) : CTGViewModel<VaccineViewState, VaccineViewEvent, VaccineViewEffect>(VaccineViewState.empty) {
+    internal val submitOptOut: SubmitVaccineOptOut,
+    internal val eventBus: EventBus,
+) : CTGViewModel<VaccineViewState, VaccineViewEvent, VaccineViewEffect>(VaccineViewState.Empty) {
 
     /**
      * Must be set through setNavigator before any event that navigates or goes up, or the lateinit
@@ -86,7 +86,7 @@ class VaccineSubmissionViewModel @Inject constructor(
                 selectedOrgUid.value = event.orgUid
                 selectedOrgName.value = event.orgName
                 // A newly chosen organization clears any exemption left from an earlier pass.
-                setState { copy(isExempt = false) }
+                setState { copy(requireEvidence = true) }
                 // With a single organization the navigation passes null options, so
                 // launchSingleTop is not applied; every other call uses the default single-top
                 // options.
@@ -110,8 +110,9 @@ class VaccineSubmissionViewModel @Inject constructor(
                 when (event.divergence) {
                     Divergence.exempt -> {
                         // Exempt skips the manufacturer, dose and date steps and goes straight to
-                        // evidence; DateSelected clears the flag again on the normal path.
-                        setState { copy(isExempt = true) }
+                        // evidence; DateSelected clears the flag again on the normal path. An
+                        // exemption may be submitted with a note alone.
+                        setState { copy(requireEvidence = false) }
                         navigateTo(
                             nextSelectionType = SelectionType.Evidence,
                             nextNavId = R.id.action_open_selection_evidence,
@@ -142,7 +143,7 @@ class VaccineSubmissionViewModel @Inject constructor(
                 selectedBrand.value = event.typeUid
                 when (event.divergence) {
                     Divergence.exempt -> {
-                        setState { copy(isExempt = true) }
+                        setState { copy(requireEvidence = false) }
                         navigateTo(
                             nextSelectionType = SelectionType.Evidence,
                             nextNavId = R.id.action_open_selection_evidence,
@@ -177,7 +178,7 @@ class VaccineSubmissionViewModel @Inject constructor(
                 navigateTo(nextSelectionType = SelectionType.Date, nextNavId = R.id.action_open_date_selection)
             }
             is VaccineViewEvent.DateSelected -> {
-                setState { copy(isExempt = false) }
+                setState { copy(requireEvidence = true) }
                 date.value = event.date
                 navigateTo(
                     nextSelectionType = SelectionType.Evidence,
@@ -189,14 +190,14 @@ class VaccineSubmissionViewModel @Inject constructor(
                 // the state copy below mirrors it to the UI.
                 addedMedia.tryEmit(addedMedia.value.plus(event.evidence))
                 setState {
-                    copy(addedMedia = this@VaccineSubmissionViewModel.addedMedia.value)
+                    copy(evidence = this@VaccineSubmissionViewModel.addedMedia.value)
                 }
             }
             is VaccineViewEvent.EvidenceRemoved -> {
                 // Removes only the first equal item; evidence not in the list leaves it unchanged.
                 addedMedia.tryEmit(addedMedia.value.minus(event.evidence))
                 setState {
-                    copy(addedMedia = this@VaccineSubmissionViewModel.addedMedia.value)
+                    copy(evidence = this@VaccineSubmissionViewModel.addedMedia.value)
                 }
             }
             // Back exits from the first step; with only one organization the vaccine step counts
@@ -239,26 +240,40 @@ class VaccineSubmissionViewModel @Inject constructor(
         booster.value = null
     }
 
-    private fun load(selectionType: SelectionType) {
+    internal fun load(selectionType: SelectionType) {
         // Stored so NavigateUp knows the current step; each call starts a new collector that runs
         // for as long as the use case keeps emitting.
         this.selectionType.value = selectionType
         viewModelScope.launch {
             when (selectionType) {
-                SelectionType.Organization -> loadOrganizations(Unit).collect { organizations ->
+                SelectionType.Organization -> loadOrganizations().let { organizations ->
                     isSingleOrg.value = organizations.size == 1
-                    emitEffect(VaccineViewEffect.OptionsLoaded(organizations))
+                    setState(SetOrgsSelection(organizations))
                 }
                 // Each load reads the selection from the previous step, so that step's event must
                 // have arrived first or an empty uid is used.
                 SelectionType.Vaccine -> loadVaccines(selectedOrgUid.value).collect { vaccines ->
-                    emitEffect(VaccineViewEffect.OptionsLoaded(vaccines))
+                    when (vaccines) {
+                        Lce.InProgress -> setState(SetLoading)
+                        is Lce.Success -> setState(SetVaccinesSelection(vaccines.data))
+                        is Lce.Failure -> {
+                            setState(ClearLoading)
+                            emitEffect(
+                                VaccineViewEffect.ShowErrorWithRetry(
+                                    vaccines.exception.message ?: "Failed to load vaccines. Please try again",
+                                    "Retry",
+                                    ReloadVaccines(this@VaccineSubmissionViewModel),
+                                    EmitExit(this@VaccineSubmissionViewModel),
+                                )
+                            )
+                        }
+                    }
                 }
-                SelectionType.Manufacturer -> loadManufacturer(selectedVax.value).collect { manufacturers ->
-                    emitEffect(VaccineViewEffect.OptionsLoaded(manufacturers))
+                SelectionType.Manufacturer -> loadManufacturer(selectedVax.value).let { manufacturers ->
+                    setState(SetManufacturersSelection(manufacturers))
                 }
-                SelectionType.Dose -> loadDoses(selectedBrand.value).collect { doseOptions ->
-                    emitEffect(VaccineViewEffect.OptionsLoaded(doseOptions))
+                SelectionType.Dose -> loadDoses(selectedVax.value, selectedBrand.value).let { doseOptions ->
+                    setState { copy(refreshing = false, selection = Selection(R.string.vaccine_which_dose, doseOptions)) }
                 }
                 else -> Unit
             }
@@ -277,20 +292,26 @@ class VaccineSubmissionViewModel @Inject constructor(
                 date.value,
                 booster.value ?: false,
                 additionalInfo,
-                *addedMedia.value.map { it.uri.toString() }.toTypedArray(),
+                addedMedia.value.map { it.uri.toString() }.toTypedArray(),
             ).collect { status ->
                 when (status) {
-                    InvokeStarted -> setState { copy(isLoading = true) }
-                    InvokeSuccess -> {
-                        setState { copy(isLoading = false, error = null) }
-                        emitEffect(VaccineViewEffect.SubmissionSuccess)
+                    Lce.InProgress -> setState { copy(refreshing = true) }
+                    is Lce.Success -> {
+                        setState { copy(refreshing = false) }
+                        eventBus.broadcastProfileNeedsRefresh()
+                        emitEffect(VaccineViewEffect.ShowToast(R.string.status_submitted))
+                        emitEffect(VaccineViewEffect.Exit)
                     }
-                    is InvokeError -> setState {
-                        // Only the throwable's message reaches the state, so an exception without
-                        // a message leaves error null.
-                        copy(isLoading = false, error = status.throwable.message)
+                    is Lce.Failure -> {
+                        setState { copy(refreshing = false) }
+                        emitEffect(
+                            VaccineViewEffect.ShowErrorWithRetry(
+                                status.exception.message ?: "Failed to submit status. Please try again",
+                                "Retry",
+                                { submit(additionalInfo) },
+                            )
+                        )
                     }
-                    else -> Unit
                 }
             }
         }
@@ -304,21 +325,6 @@ class VaccineSubmissionViewModel @Inject constructor(
 
     private fun watchSubmit(flow: Flow<InvokeStatus>): Job =
         viewModelScope.launch {
-            flow.collect { status ->
-                when (status) {
-                    InvokeStarted -> setState { copy(isLoading = true) }
-                    InvokeSuccess -> {
-                        setState { copy(isLoading = false) }
-                        // The bus is told which organization was opted out before the screen is
-                        // told to react.
-                        eventBus.postEvent(selectedOrgUid.value)
-                        emitEffect(VaccineViewEffect.OptedOut)
-                    }
-                    is InvokeError -> setState {
-                        copy(isLoading = false, error = status.throwable.message)
-                    }
-                    else -> Unit
-                }
-            }
+            flow.collect(SubmitStatusCollector(this@VaccineSubmissionViewModel))
         }
 }

@@ -172,7 +172,7 @@ fun ConstraintSet.match(view: View, parent: View) {
  */
 val Group.views: List<View>
     get() = (parent as? ConstraintLayout)?.let { constraintLayout ->
-        referencedIds.mapNotNull {
+        referencedIds.asList().mapNotNull {
             constraintLayout.findViewById<View>(it)
         }
     } ?: emptyList()

@@ -2,7 +2,7 @@ package data.repository.survey.result
 
 import android.util.Log
 
-import co.dorbetor.base.getGson
+import co.dorbetor.base.gson
 import co.dorbetor.data.entities.Result
 import co.dorbetor.data.entities.ResultList
 import co.dorbetor.data.entities.ResultType
@@ -16,7 +16,7 @@ class SharedPrefsSurveyResultsRepository(private val processor: DataProcessor): 
         // A missing or malformed stored value falls back to an empty list, so the lookup returns
         // null instead of throwing.
         val results: List<Result> = try {
-            getGson().fromJson(data, ResultList::class.java).linked
+            gson.fromJson(data, ResultList::class.java).linked
         } catch (e: Exception) {
             emptyList()
         }
@@ -29,7 +29,7 @@ class SharedPrefsSurveyResultsRepository(private val processor: DataProcessor): 
         return try {
             val elements = JsonParser().parse(badgeData).asJsonArray
             // One bad element drops the whole list, not just that element.
-            elements.map{ getGson().fromJson(it.toString(), Result::class.java) }
+            elements.map{ gson.fromJson(it.toString(), Result::class.java) }
         } catch (e: Exception) {
             emptyList()
         }

@@ -5,18 +5,19 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.dorbetor.announcements.R
 import co.dorbetor.announcements.view.list.AnnouncementListViewEffect.*
 import co.dorbetor.announcements.view.list.AnnouncementListViewEvent.*
 import com.dorbetor.dorbetor.ui.showErrorRetryDialog
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.fragment_announcements.*
 
 /**
  * A fragment representing a list of Items.
  */
 @AndroidEntryPoint
-class AnnouncementListFragment : BaseMviFragment<AnnouncementListViewState, AnnouncementListViewEffect, AnnouncementListViewEvent, AnnouncementsViewModel>() {
+class AnnouncementListFragment : Hilt_AnnouncementListFragment() {
 
     override val layoutResId = R.layout.fragment_announcements
     // Scoped to the activity, so state outlives this fragment's view and is shared with other
@@ -25,8 +26,12 @@ class AnnouncementListFragment : BaseMviFragment<AnnouncementListViewState, Anno
 
     // Lazy, so it is built once per fragment instance and reused if the view is recreated.
     private val adapter by lazy { AnnouncementsAdapter().apply {
-        setOnAnnouncementClicked { viewModel.process(OnAnnouncementClicked(it)) }
+        onAnnouncementClicked = { viewModel.process(OnAnnouncementClicked(it)) }
     }}
+
+    private val data get() = requireView().findViewById<RecyclerView>(R.id.data)
+    private val swiper get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swiper)
+    private val empty_state get() = requireView().findViewById<View>(R.id.empty_state)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

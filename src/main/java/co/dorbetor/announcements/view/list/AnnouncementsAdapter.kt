@@ -18,7 +18,7 @@ class AnnouncementsAdapter : BaseListAdapter<AnnouncementListItem, AnnouncementL
 	 */
 	override fun onViewHolderCreated(holder: AnnouncementListVH): AnnouncementListVH = holder.apply {
 		when (this) {
-			is AnnouncementVH -> setOnClicked(onAnnouncementClicked)
+			is AnnouncementVH -> onClicked = onAnnouncementClicked
 			else -> Unit
 		}
 	}

@@ -9,11 +9,10 @@ import co.dorbetor.ask.AskHrViewEffect
 import co.dorbetor.ask.AskHrViewEvent
 import co.dorbetor.ask.AskHrViewState
 import co.dorbetor.ask.R
-import co.dorbetor.ask.view.BaseAskHrFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuestionListFragment : BaseAskHrFragment() {
+class QuestionListFragment : Hilt_QuestionListFragment() {
 
     /**
      * Built once per fragment instance. The selection callback is set before any holder is
@@ -33,7 +32,7 @@ class QuestionListFragment : BaseAskHrFragment() {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_question_list
+    override val layoutResId = R.layout.fragment_question_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,7 +53,7 @@ class QuestionListFragment : BaseAskHrFragment() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe).setOnRefreshListener {
             viewModel.process(
                 AskHrViewEvent.LoadQuestions(
-                    forcedReload = true
+                    force = true
                 )
             )
         }

@@ -40,7 +40,7 @@ class QuestionRepliesFragment : Hilt_QuestionRepliesFragment() {
   private val emptyHeader by lazy { EmptyMessageHeader(R.string.question_message_empty) }
   internal val messages by lazy {
     MessagesAdapter().apply {
-      setOnRetryFailedSend { viewModel.process(AskHrViewEvent.RetryMessageSend(it)) }
+      onRetryFailedSend = { viewModel.process(AskHrViewEvent.RetryMessageSend(it)) }
     }
   }
   private var stackFromEnd: Boolean? = null
@@ -121,7 +121,7 @@ class QuestionRepliesFragment : Hilt_QuestionRepliesFragment() {
     requireView().findViewById<RecyclerView>(R.id.chat).adapter = ConcatAdapter(emptyHeader, messages)
     requireView().findViewById<View>(R.id.chat).doOnScrollChanged {
       this@QuestionRepliesFragment.view?.findViewById<ExtendedFloatingActionButton>(R.id.jumpToEnd)
-        ?.showIfScrolled(this)
+        ?.showIfScrolled(it)
     }
     requireView().findViewById<ExtendedFloatingActionButton>(R.id.jumpToEnd).setOnClickListener {
       scrollToBottom(true)
@@ -198,7 +198,7 @@ class QuestionRepliesFragment : Hilt_QuestionRepliesFragment() {
 
       // Read before submitting, because inserted items would make the list scrollable again.
       val isAtBottom = !requireView().findViewById<RecyclerView>(R.id.chat).canScrollVertically(1)
-      val items = result.data?.map { forUi(it.message, it.status) }
+      val items = result.data?.map { it.message.forUi(it.status) }
 
       messages.submitList(items) {
         Log.d("messages", "new count=$newCount")

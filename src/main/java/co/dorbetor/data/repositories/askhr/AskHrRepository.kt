@@ -44,6 +44,6 @@ class AskHrRepository @Inject constructor(
         update: Boolean
     ) = source.loadConversation(profile?.uid ?: "", personUid, personType, questionUid, update)
 
-    suspend fun storeMessage(messageableUid: String, message: Message, messageUid: String?, status: MessageStatus) = source.storeMessage(messageableUid, message, messageUid, status)
+    suspend fun storeMessage(messageableUid: String, message: Message, messageUid: String, status: MessageStatus) = source.storeMessage(messageableUid, message, messageUid, status)
 
 }

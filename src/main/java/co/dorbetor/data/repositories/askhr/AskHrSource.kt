@@ -39,7 +39,7 @@ interface AskHrSource {
     suspend fun storeMessage(
         messageableUid: String,
         message: Message,
-        messageUid: String?,
+        messageUid: String,
         status: MessageStatus
     ): String?
 

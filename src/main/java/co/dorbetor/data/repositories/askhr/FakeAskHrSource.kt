@@ -76,11 +76,11 @@ class FakeAskHrSource @Inject constructor(
     override suspend fun storeMessage(
         messageableUid: String,
         message: Message,
-        messageUid: String?,
+        messageUid: String,
         status: MessageStatus
     ): String? {
         delay(500)
-        // Echoes messageUid, so a null uid comes back null.
+        // Echoes messageUid.
         return messageUid
     }
 

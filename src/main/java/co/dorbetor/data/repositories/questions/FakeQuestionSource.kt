@@ -81,13 +81,13 @@ class FakeQuestionSource @Inject constructor(
                     file.asRequestBody(mimeType?.toMediaType()))
         }
         return VaccineSubmission(
-                uid = organizationUid,
-                accountUid = personUid,
-                accountType = personType,
-                vaccineUid = vaccineUid,
-                mfgUid = mfgUid,
-                doses = doses.takeIf { it != 0 },
-                dateOfDose = dateOfDose,
+                organizationUid = organizationUid!!,
+                personUid = personUid!!,
+                personType = personType!!,
+                vaccineUid = vaccineUid!!,
+                variantUid = mfgUid!!,
+                receivedDoses = doses.takeIf { it != 0 },
+                dateOfDose = dateOfDose!!,
                 booster = true.takeIf { booster },
         )
     }

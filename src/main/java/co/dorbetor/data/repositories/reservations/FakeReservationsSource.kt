@@ -3,7 +3,7 @@ package co.dorbetor.data.repositories.reservations
 import android.content.Context
 import co.dorbetor.base.Result
 import co.dorbetor.base.Success
-import co.dorbetor.base.getGson
+import co.dorbetor.base.gson
 import co.dorbetor.base.extensions.isSameDayAs
 import co.dorbetor.base.extensions.mapToObject
 import co.dorbetor.base.extensions.now
@@ -35,7 +35,7 @@ class FakeReservationsSource @Inject constructor(
         // If the parsed JSON is null, orEmpty leaves an empty list rather than failing
         // construction.
         levels = resources.getRawResource(R.raw.occupancy)
-            .let { getGson().fromJson<ArrayList<Map<String, *>>>(it, object : TypeToken<ArrayList<Map<String, *>>>() {}.type) }
+            .let { gson.fromJson<ArrayList<Map<String, *>>>(it, object : TypeToken<ArrayList<Map<String, *>>>() {}.type) }
             ?.mapNotNull { values ->
                 runCatching {
                     // An entry that fails to map is dropped, so one bad record does not discard
@@ -46,7 +46,7 @@ class FakeReservationsSource @Inject constructor(
             .orEmpty()
 
         reservations = resources.getRawResource(R.raw.reservations)
-            .let { getGson().fromJson<ArrayList<Map<String, *>>>(it, object : TypeToken<ArrayList<Map<String, *>>>() {}.type) }
+            .let { gson.fromJson<ArrayList<Map<String, *>>>(it, object : TypeToken<ArrayList<Map<String, *>>>() {}.type) }
             ?.mapNotNull { values ->
                 runCatching {
                     mapToObject(values, OnSiteReservation::class.java)

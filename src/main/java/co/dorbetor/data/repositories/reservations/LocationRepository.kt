@@ -5,7 +5,7 @@ import co.dorbetor.data.repositories.profile.ProfileSource
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class LocationRepository @Inject constructor(@Named("profile-data-source") private val source: ProfileSource) {
+class LocationRepository @Inject constructor(@Named("profile-data-source") private val source: ProfileSource) {
     suspend fun getLocations(personUid: String? = null, includeAll: Boolean = false): List<Location> {
         // A failed result is rethrown, so callers must handle the exception.
         return source.getLocations(personUid, includeAll).getOrThrow()

@@ -6,7 +6,7 @@ import java.util.Date
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class OnSiteScheduleRepository @Inject constructor(
+class OnSiteScheduleRepository @Inject constructor(
     @Named("profile") private val profile: Profile?,
     @Named("reservations-data-source") private val source: ReservationsSource,
 ) {

@@ -10,7 +10,7 @@ import java.util.Date
  * fallback.
  */
 interface ReservationsSource {
-  suspend fun loadReservations(profileUid: String, start: Date, end: Date, skipCache: Boolean): Result<List<OnSiteReservation>>
+  suspend fun loadReservations(profileUid: String, start: Date?, end: Date?, skipCache: Boolean): Result<List<OnSiteReservation>>
   suspend fun loadOccupancyForLocationInRange(profileUid: String, locationUid: String, start: Date, end: Date): Result<List<OccupancyForDay>>
   suspend fun submitReservationRequest(profileUid: String, organizationUid: String, personUid: String, personType: String, locationUid: String, date: Date, reason: String): Result<OnSiteReservation>
 }

@@ -3,14 +3,10 @@ package co.dorbetor.data.repositories.testresult
 import co.dorbetor.data.entities.tests.TestResultSubmission
 
 interface TestResultSource {
-  /**
-   * personUid and personType are nullable here, whereas reservation submission takes them as
-   * non-null strings.
-   */
   suspend fun submit(profileUid: String,
                      organizationUid: String,
-                     personUid: String?,
-                     personType: String?,
+                     personUid: String,
+                     personType: String,
                      dateOfTest: String,
                      additionalInfo: String?,
                      result: Boolean?,

@@ -39,7 +39,7 @@ class FakeTestResultSource @Inject constructor(
         dateOfTest: String,
         additionalInfo: String?,
         detected: Boolean?,
-        uri: Array<String>
+        vararg uri: String
     ): TestResultSubmission {
         // Suspends half a second to mimic network latency; cancellation ends the call here.
         delay(500)

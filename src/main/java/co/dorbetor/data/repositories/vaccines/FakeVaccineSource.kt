@@ -78,8 +78,8 @@ class FakeVaccineSource @Inject constructor(
         doses: Int,
         dateOfDose: String,
         booster: Boolean,
-        additionalInfo: String?,
-        uri: Array<String>
+        additionalInfo: String,
+        vararg uri: String
     ): VaccineSubmission {
         delay(500)
         val parts: List<MultipartBody.Part> = uri

@@ -52,7 +52,7 @@ class StaticWorkIntentSource @Inject constructor(
 
     override suspend fun getOrganizationalWorkIntents(day: Date,
                                                       category: IntentCategory,
-                                                      locationUid: String,
+                                                      locationUid: String?,
                                                       groupUids: List<String>): List<WorkIntent> {
         delay(500)    // Simulate a call to the cloud
         // An intent must fall on the same day and have an exactly matching location. Its status

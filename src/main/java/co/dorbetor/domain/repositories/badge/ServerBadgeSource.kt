@@ -28,7 +28,7 @@ class ServerBadgeSource @Inject constructor(
 
     override suspend fun getBadges(): BadgeResponse {
         // Fails fast without calling the API when no network is reported.
-        if (!network.isAvailable) throw IllegalAccessException("No network available")
+        if (!network.isAvailable()) throw IllegalAccessException("No network available")
         return api.getBadges(profile?.uid.orEmpty())
     }
 

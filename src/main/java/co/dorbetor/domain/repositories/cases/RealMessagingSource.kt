@@ -65,9 +65,9 @@ class RealMessagingSource @Inject constructor(
             when (response) {
                 is ErrorResult -> throw response.throwable
                 is Success -> MessageList(
-                    prev = response.data.links.prev,
-                    next = response.data.links.next,
-                    items = response.data.data
+                    prevPage = response.data.links.prev,
+                    nextPage = response.data.links.next,
+                    messages = response.data.data
                 )
             }
         }
@@ -86,7 +86,7 @@ class RealMessagingSource @Inject constructor(
             personType = personType,
             messageableUid = messageableUid,
             messageableType = messagebleType,
-            messageText = content
+            contents = content
         )
         return withContext(dispatchers.io) {
             val raw = api.sendChatMessage(

@@ -168,7 +168,7 @@ class RealLinkingRepository(
             processor.saveStringValueForKey("PREF_EMPLOYER_VALUES", gson.toJson(employerList).toString())
         } else {
             val cachedList = gson.fromJson(value, EmployerList::class.java)
-            val uniqueList = unique(cachedList.linked, employerList.linked)
+            val uniqueList = cachedList.linked.unique(employerList.linked)
 
             // When nothing new remains, the stored list, the session flag and the badge are all
             // left untouched.

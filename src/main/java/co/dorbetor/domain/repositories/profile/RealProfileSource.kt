@@ -24,7 +24,7 @@ class RealProfileSource @Inject constructor(
    * The include_all flag is always sent, even when false, while person_uid is sent only when
    * given. Leaving personUid null omits the filter rather than sending a null value.
    */
-  override suspend fun getLocations(personUid: String?, includeAll: Boolean): Result<List<Location>?> {
+  override suspend fun getLocations(personUid: String?, includeAll: Boolean): Result<List<Location>> {
 
     val query = mutableMapOf<String, Any>().apply {
       put("include_all", includeAll)
@@ -46,7 +46,7 @@ class RealProfileSource @Inject constructor(
   /**
    * Unlike getLocations, this sends no include_all flag, so an empty query is possible.
    */
-  override suspend fun getGroups(personUid: String?): Result<List<Location>?> {
+  override suspend fun getGroups(personUid: String?): Result<List<Location>> {
     val query = mutableMapOf<String, Any>().apply {
       personUid?.let { put("person_uid", it) }
     }
@@ -64,7 +64,7 @@ class RealProfileSource @Inject constructor(
   /**
    * Success may carry a null list, as the Result type allows.
    */
-  override suspend fun getSubmissions(): Result<List<Submission>?> {
+  override suspend fun getSubmissions(): Result<List<Submission>> {
     return when (val response = safeApiCall(
       dispatchers.io
     ) { api.getSubmissions(profile?.uid.orEmpty()) }) {

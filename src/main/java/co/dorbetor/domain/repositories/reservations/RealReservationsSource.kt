@@ -131,7 +131,7 @@ class RealReservationsSource @Inject constructor(
         personType: String,
         locationUid: String,
         date: Date,
-        reason: String?
+        reason: String
     ): Result<OnSiteReservation> {
         // The date is sent as a day only, without time of day.
         val request = ReservationRequest(

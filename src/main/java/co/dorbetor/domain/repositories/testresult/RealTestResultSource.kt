@@ -28,9 +28,9 @@ class RealTestResultSource @Inject constructor(
         personUid: String,
         personType: String,
         dateOfTest: String,
-        additionalInfo: String,
+        additionalInfo: String?,
         hasResult: Boolean?,
-        uri: Array<String>
+        vararg uri: String
     ): TestResultSubmission {
         val certParts = uri.map {
             // toFile() accepts only "file" URIs and throws otherwise, before any request is sent.
@@ -46,11 +46,11 @@ class RealTestResultSource @Inject constructor(
 
         val testResultSubmission = TestResultSubmission(
             organizationUid = organizationUid,
-            certificate_name = personType,
-            certificate_uid = personUid,
-            duration = dateOfTest,
-            has_result = hasResult,
-            otherInfo = additionalInfo
+            personType = personType,
+            personUid = personUid,
+            dateOfTest = dateOfTest,
+            result = hasResult,
+            additionalInfo = additionalInfo
         )
 
         // Success returns the locally built submission, not the response body. Every failure is

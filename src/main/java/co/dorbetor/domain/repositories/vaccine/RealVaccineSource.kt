@@ -78,10 +78,10 @@ class RealVaccineSource @Inject constructor(
             personUid = personUid,
             personType = personType,
             vaccineUid = vaccineUid,
-            mfrUid = mfgUid,
-            dose = if (doses == 0) null else doses,
-            lastDoseAt = dateOfDose,
-            reinfected = if (booster) true else null,
+            variantUid = mfgUid,
+            receivedDoses = if (doses == 0) null else doses,
+            dateOfDose = dateOfDose,
+            booster = if (booster) true else null,
             additionalInfo = additionalInfo
         )
         // On success the locally built request is returned, not anything parsed from the response.

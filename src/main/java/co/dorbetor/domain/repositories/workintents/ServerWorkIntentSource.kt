@@ -48,7 +48,7 @@ class ServerWorkIntentSource @Inject constructor(
     override suspend fun getOrganizationalWorkIntents(
         day: Date,
         category: IntentCategory,
-        locationUid: String,
+        locationUid: String?,
         groupUids: List<String>
     ): List<WorkIntent> {
         if(!network.isAvailable()) throw IllegalAccessException("No network available")
@@ -63,7 +63,7 @@ class ServerWorkIntentSource @Inject constructor(
         if (category != IntentCategory.any) query["work_status_category"] = category.name
         // Empty group or location filters are left out of the query.
         if(groupUids.isNotEmpty()) query["group_uids[]"] = groupUids
-        if(locationUid.isNotEmpty()) query["physical_location_uid"] = locationUid
+        if(!locationUid.isNullOrEmpty()) query["physical_location_uid"] = locationUid
         return getOrThrowSafely(dispatchers.io) {
             orgApi.getWorkIntentsForOrganization(organizationUid, query)
         }

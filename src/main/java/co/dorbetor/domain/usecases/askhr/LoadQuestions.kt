@@ -21,13 +21,13 @@ class LoadQuestions @Inject constructor(private val repository: AskHrRepository,
      * instead, so collectors see InProgress followed by Failure.
      */
     suspend operator fun invoke(): Flow<Lce<QuestionList>> = callbackFlow {
-        offer(Lce.InProgress)
+        trySend(Lce.InProgress)
 
         // flowOn applies upstream, so this block and the repository call run on dispatchers.io.
         val result = async { repository.loadQuestions() }
 
         // Send the results of the async into the Flow
-        offer(Lce.Success(result.await()))
+        trySend(Lce.Success(result.await()))
 
         // Close the Flow so collect { } stops waiting
         close()

@@ -18,16 +18,16 @@ class SubmitQuestion @Inject constructor(
   private val dispatchers: AppCoroutineDispatchers
 ) {
 
-  suspend fun invoke(
+  suspend operator fun invoke(
     organizationUid: String,
     content: String
   ): Flow<Lce<Question>> {
     return callbackFlow {
-      offer(Lce.InProgress)
+      trySend(Lce.InProgress)
       val questionDeferred = async { repository.submit(organizationUid, content) }
       // A submit failure is rethrown here and catch turns it into Lce.Failure, so InProgress is
       // followed by exactly one Success or Failure.
-      offer(Lce.Success(questionDeferred.await()))
+      trySend(Lce.Success(questionDeferred.await()))
       close()
       // callbackFlow requires awaitClose; the channel is already closed here.
       awaitClose { cancel() }

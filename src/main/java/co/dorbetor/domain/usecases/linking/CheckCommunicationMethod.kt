@@ -20,11 +20,12 @@ class CheckCommunicationMethod @Inject constructor(
         // Every state is forwarded; only Success or Failure closes the channel, so other states
         // keep the flow open.
         repository.checkCommunicationMethod(type, entry) { state ->
-          offer(state)
+          trySend(state)
           if (state != CheckMethodState.InProgress) {
             when (state) {
               is CheckMethodState.Success -> close()
               is CheckMethodState.Failure -> close()
+              else -> {}
             }
           }
         }

@@ -17,10 +17,10 @@ class LinkWithEmployer @Inject constructor(
      * Emits each state the repository reports. The flow completes after the first Success or
      * Failure, while InProgress keeps it open.
      */
-    fun invoke(type: UserEntryType, entry: String): Flow<LinkingState> = callbackFlow {
+    operator fun invoke(type: UserEntryType, entry: String): Flow<LinkingState> = callbackFlow {
         async {
             repository.linkWithEmployer(type, entry) {
-                offer(it)
+                trySend(it)
                 when (it) {
                     LinkingState.InProgress    -> {}
                     is LinkingState.Success    -> close()

@@ -17,10 +17,10 @@ class RequestCode @Inject constructor(
      * Emits each verification-code state. The flow completes once Success or Failure arrives,
      * while InProgress keeps it open.
      */
-    fun invoke(type: CommunicationType, entry: String): Flow<RequestCodeState> = callbackFlow {
+    operator fun invoke(type: CommunicationType, entry: String): Flow<RequestCodeState> = callbackFlow {
         async {
             repository.requestVerificationCode(type, entry) {
-                offer(it)
+                trySend(it)
                 when (it) {
                     RequestCodeState.InProgress -> {}
                     is RequestCodeState.Success -> close()

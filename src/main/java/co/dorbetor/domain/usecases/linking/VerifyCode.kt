@@ -19,7 +19,7 @@ constructor(
     return callbackFlow<VerifyCodeState> {
       async {
         repository.verifyCode(code) { status ->
-          this@callbackFlow.offer(status)
+          this@callbackFlow.trySend(status)
           // Success and Failure are terminal and close the flow; InProgress leaves it open.
           when (status) {
             VerifyCodeState.InProgress -> {

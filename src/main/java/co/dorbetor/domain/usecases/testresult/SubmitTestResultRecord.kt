@@ -26,11 +26,11 @@ class SubmitTestResultRecord @Inject constructor(
         result: Boolean?,
         vararg uri: String
     ): Flow<Lce<TestResultSubmission>> = callbackFlow<Lce<TestResultSubmission>> {
-        offer(Lce.InProgress)
+        trySend(Lce.InProgress)
 
         val data =
             async { repository.submit(organizationUid, date.toYearMonthDay(), additionalInfo, result, *uri) }
-        offer(Lce.Success(data.await()))
+        trySend(Lce.Success(data.await()))
 
         // Closing after Success completes the flow.
         close()

@@ -6,7 +6,7 @@ import co.dorbetor.data.repositories.vaccines.VaccineRepository
 import co.dorbetor.data.resultentities.SelectableEvidenceItem
 import javax.inject.Inject
 
-internal class LoadDoses @Inject constructor(
+class LoadDoses @Inject constructor(
     private val repository: VaccineRepository,
     private val doseMapper: VaccineTypeToDosesSelection,
     private val boosterMapper: VaccineTypeToBoosterSelection

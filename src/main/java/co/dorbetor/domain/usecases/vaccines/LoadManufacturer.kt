@@ -5,7 +5,7 @@ import co.dorbetor.data.repositories.vaccines.VaccineRepository
 import co.dorbetor.data.resultentities.SelectableEvidenceItem
 import javax.inject.Inject
 
-internal class LoadManufacturer @Inject constructor(
+class LoadManufacturer @Inject constructor(
     private val repository: VaccineRepository,
     private val mapper: VaccineTypeToManufacturer
 ) {

@@ -6,7 +6,7 @@ import co.dorbetor.data.resultentities.SelectableEvidenceItem
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class LoadOrganizations @Inject constructor(@Named("employers") private val employers: EmployerList,
+class LoadOrganizations @Inject constructor(@Named("employers") private val employers: EmployerList,
     private val mapper: EmployerToSelectableItem
 ) {
 

@@ -24,11 +24,11 @@ class LoadVaccinesForPersonInOrg @Inject constructor(
      * Failure via catch, and all of it runs on the io dispatcher.
      */
     suspend operator fun invoke(orgUid: String): Flow<Lce<List<SelectableEvidenceItem>>> = callbackFlow {
-      offer(Lce.InProgress)
+      trySend(Lce.InProgress)
       val selectableVaccinations = async {
         repository.loadVaccinationsFor(orgUid).map { mapper.map(it) }
       }
-      offer(Lce.Success(selectableVaccinations.await()))
+      trySend(Lce.Success(selectableVaccinations.await()))
       // Closing first lets awaitClose return immediately; callbackFlow still requires the
       // awaitClose call.
       close()

@@ -10,8 +10,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
@@ -29,7 +29,7 @@ class SubmitVaccinationRecord @Inject constructor(
         additionalInfo: String,
         uri: Array<String>
     ): Flow<Lce<VaccineSubmission>> = callbackFlow<Lce<VaccineSubmission>> {
-        offer(Lce.InProgress)
+        trySend(Lce.InProgress)
         val offered = async {
             return@async repository.submit(
                 organizationUid,
@@ -39,13 +39,13 @@ class SubmitVaccinationRecord @Inject constructor(
                 date.toYearMonthDay(),
                 booster,
                 additionalInfo,
-                *uri
+                uri
             )
         }
 
         // await rethrows any error from submit, and the catch below turns it into Lce.Failure, so
         // collectors see InProgress then either Success or Failure.
-        offer(Lce.Success(offered.await()))
+        trySend(Lce.Success(offered.await()))
         // Closing ends the flow after the single result.
         close()
         // callbackFlow fails if the block returns without awaitClose. The channel is already

@@ -31,7 +31,7 @@ inline fun <reified VM : ViewModel> Fragment.parentFragmentViewModels(
 ) = createViewModelLazy(
     VM::class,
     { findParentAtDepth(depth).viewModelStore },
-    factoryProducer ?: {
+    factoryProducer = factoryProducer ?: {
         // The factory must come from the same parent whose store holds the ViewModel, so both
         // lambdas resolve the same depth.
         findParentAtDepth(depth)

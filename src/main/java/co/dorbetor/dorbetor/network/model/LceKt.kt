@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.catch
 inline fun <S> lce(crossinline f: suspend () -> S): Flow<Lce<S>> =
     callbackFlow {
         // Collectors see InProgress before any result.
-        offer(Lce.InProgress)
+        trySend(Lce.InProgress)
 
         val result = async { f() }
-        offer(Lce.Success(result.await()))
+        trySend(Lce.Success(result.await()))
 
         close()
         // The flow ends after one Success. An exception from f goes through catch and ends the

@@ -42,10 +42,8 @@ class AboutFragment : Hilt_AboutFragment(R.xml.about_preferences) {
     findChromeCustomTabsNavigator().mayLaunchUrl(TERMS_URI)
   }
 
-  override fun onPreferenceTreeClick(preference: Preference?): Boolean {
-    // A null preference goes to the superclass. Unrecognised keys return false, leaving the click
-    // unhandled.
-    if (preference == null) return super.onPreferenceTreeClick(preference)
+  override fun onPreferenceTreeClick(preference: Preference): Boolean {
+    // Unrecognised keys return false, leaving the click unhandled.
     when (preference.key) {
       TERMS -> findNavController().navigate(R.id.action_show_terms, bundleOf("uri" to TERMS_URI))
       PRIVACY_POLICY -> findNavController().navigate(R.id.action_show_privacy_policy, bundleOf("uri" to PRIVACY_POLICY_URI))
@@ -60,7 +58,7 @@ class AboutFragment : Hilt_AboutFragment(R.xml.about_preferences) {
     // Gives immediate feedback, since the update check replies asynchronously through the
     // callback.
     Toast.makeText(requireContext(), getString(R.string.checking_for_updates), Toast.LENGTH_SHORT).show()
-    updater.checkForUpdate(requireActivity()) { showUpdateAvailable(it) }
+    updater.checkForUpdate(requireActivity(), onAvailable = { showUpdateAvailable(it) })
   }
 
   private fun showUpdateAvailable(availableUpdate: AvailableUpdate) {
@@ -78,6 +76,7 @@ class AboutFragment : Hilt_AboutFragment(R.xml.about_preferences) {
 
               override fun onInstalling() {}
               override fun onFailed() {}
+              override fun onCanceled() {}
 
               override fun onDownloaded() {
                 showUpdateReady()

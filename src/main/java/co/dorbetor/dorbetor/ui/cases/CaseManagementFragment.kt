@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 
@@ -73,9 +74,9 @@ class CaseManagementFragment :
      */
     override fun onStart() {
         super.onStart()
-        events.getBus().registerReceiver(
+        events.bus.registerReceiver(
             messageReceiver,
-            IntentFilter("co.dorbetor.dorbetor.ACTION_NEW_CASE_MESSAGE")
+            IntentFilter("co.dorbetor.dorbetor.ACTION_CASE_INSTRUCTION")
         )
     }
 
@@ -170,7 +171,7 @@ class CaseManagementFragment :
         requireView().findViewById<View>(R.id.scroll_content).doOnScrollChanged {
             // canScrollVertically(-1) is true once the content has left the top, so the header is
             // raised only while scrolled and lies flat at the top.
-            if (canScrollVertically(-1)) {
+            if (it.canScrollVertically(-1)) {
                 this@CaseManagementFragment.view?.findViewById<MaterialCardView>(R.id.header)?.cardElevation = 6f
             } else {
                 this@CaseManagementFragment.view?.findViewById<MaterialCardView>(R.id.header)?.cardElevation = 0f
@@ -254,13 +255,16 @@ class CaseManagementFragment :
                 requireView().findViewById<View>(R.id.case_confirm_progress).visibility =
                     View.VISIBLE
             }
+            // Haptic feedback needs no VIBRATE permission.
+            CaseManagementViewEffect.Vibrate ->
+                requireView().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         }
     }
 
     override fun onStop() {
         super.onStop()
         hideKeyboard()
-        events.getBus().unregisterReceiver(messageReceiver)
+        events.bus.unregisterReceiver(messageReceiver)
     }
 
     private fun populateInstructions(summary: InstructionState) {
@@ -329,8 +333,8 @@ class CaseManagementFragment :
         requireView().findViewById<View>(R.id.instructions_entry).visibility = View.VISIBLE
         // Completed instructions disable the button and change its label to completed.
         requireView().findViewById<MaterialButton>(R.id.confirm).run {
-            isEnabled = !summary.instructions.isCompleted
-            if (summary.instructions.isCompleted) setText(R.string.completed)
+            isEnabled = !summary.instructions.isCompleted()
+            if (summary.instructions.isCompleted()) setText(R.string.completed)
             else setText(R.string.mark_completed)
         }
     }

@@ -2,7 +2,6 @@ package co.dorbetor.dorbetor.ui.cases
 
 import android.content.Context
 import android.net.Uri
-import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import co.dorbetor.base.extensions.capitalize
@@ -28,7 +27,6 @@ import co.dorbetor.data.extensions.wasSeen
 import co.dorbetor.data.resultentities.MessageStorage
 import co.dorbetor.data.resultentities.forUi
 import co.dorbetor.data.resultentities.model
-import data.repository.cases.SendDocumentState
 import data.usecases.cases.GetCase
 import data.usecases.cases.HasInstructionBeenSeen
 import data.usecases.cases.LoadCaseDocuments
@@ -53,9 +51,9 @@ import kotlinx.coroutines.flow.stateIn
  * JSON under "case" in the saved state, and most loaders read it back from there.
  */
 class CasesViewModel private constructor(
-    private val stateHandle: SavedStateHandle,
+    internal val stateHandle: SavedStateHandle,
     private val navigator: NavigationDispatcher,
-    private val resources: ResourceHelper,
+    internal val resources: ResourceHelper,
 
     private val loadCases: LoadCases,
     private val getCase: GetCase,
@@ -63,8 +61,8 @@ class CasesViewModel private constructor(
     private val loadMessages: LoadMessages,
     private val loadDocuments: LoadCaseDocuments,
 
-    private val storeMessage: StoreMessage,
-    private val sendMessage: SendMessage,
+    internal val storeMessage: StoreMessage,
+    internal val sendMessage: SendMessage,
     private val sendDocument: SendDocument,
     private val markInstructionsSeen: MarkInstructionsSeen,
     private val hasInstructionBeenSeen: HasInstructionBeenSeen,
@@ -132,12 +130,7 @@ class CasesViewModel private constructor(
             }
             is CaseManagementViewEvent.RefreshCases -> refreshCases(event.force)
             is CaseManagementViewEvent.LoadCase -> loadCase(event.personUid, event.caseUid)
-            is CaseManagementViewEvent.CaseSelected -> navigator.emit { navController, _ ->
-                navController.navigate(
-                    R.id.action_cases_to_case_details,
-                    bundleOf("personUid" to event.personUid, "case" to gson.toJson(event.case))
-                )
-            }
+            is CaseManagementViewEvent.CaseSelected -> navigator.emit(NavigateToCase(event))
             CaseManagementViewEvent.RefreshMessages -> fetchMessages()
             is CaseManagementViewEvent.RefreshDocuments -> fetchDocuments()
             CaseManagementViewEvent.SwitchToMessages -> navigator.emit { navController, _ ->
@@ -147,12 +140,7 @@ class CasesViewModel private constructor(
                 navController.navigate(R.id.caseDocumentsFragment)
             }
             is CaseManagementViewEvent.SendMessage -> messageSupport(event.message)
-            is CaseManagementViewEvent.ViewDocument -> navigator.emit { navController, _ ->
-                navController.navigate(
-                    R.id.documentViewerFragment,
-                    bundleOf("document" to gson.toJson(event.document))
-                )
-            }
+            is CaseManagementViewEvent.ViewDocument -> navigator.emit(ViewDocumentAction(event))
             is CaseManagementViewEvent.UploadDocument -> navigator.emit { _, context ->
                 submitDocument(context, event.uri)
             }
@@ -187,25 +175,13 @@ class CasesViewModel private constructor(
             }
 
             // An emission with null data keeps the current list.
-            loadCases().collect { result ->
-                setState { copy(cases = result.data ?: cases) }
-            }
+            loadCases().collect(RefreshCasesCollector(this@CasesViewModel))
         }
     }
 
     private fun loadCase(personUid: String, caseUid: String) {
         viewModelScope.launch {
-            getCase(personUid, caseUid).collect { result ->
-                result.data?.let { case ->
-                    stateHandle.set("personUid", personUid)
-                    // This must be stored before the three calls below, because each of them reads
-                    // the case back from the saved state.
-                    stateHandle.set("case", gson.toJson(case))
-                    checkInstructions()
-                    fetchMessages()
-                    fetchDocuments()
-                }
-            }
+            getCase(personUid, caseUid).collect(LoadCaseCollector(this@CasesViewModel, personUid))
         }
     }
 
@@ -213,7 +189,7 @@ class CasesViewModel private constructor(
      * Does nothing if there is no stored case or the case has no instructions. The created and
      * completed dates use "MM/dd", and the due date uses the default format.
      */
-    private fun checkInstructions() {
+    internal fun checkInstructions() {
         val case = stateHandle.get<String>("case")?.let {
             gson.fromJson(it, Case::class.java)
         } ?: return
@@ -232,16 +208,17 @@ class CasesViewModel private constructor(
             // carry the wasSeen flag.
             val seenState = hasBeenSeen || instruction.isCompleted() || instruction.wasSeen
 
-            setState {
-                copy(
-                    instructions = instruction,
-                    instructionDueDate = dueDate,
-                    instructionProvidedDate = createdCurrentDate,
-                    caseCreatedDate = entranceDate,
-                    instructionCompletedDate = completedOnDate,
-                    instructionsSeen = seenState
+            setState(
+                CheckInstructionsStateUpdate(
+                    instruction,
+                    this@CasesViewModel,
+                    dueDate,
+                    createdCurrentDate,
+                    entranceDate,
+                    completedOnDate,
+                    seenState
                 )
-            }
+            )
         }
     }
 
@@ -258,7 +235,7 @@ class CasesViewModel private constructor(
 
             // The state is set on the main dispatcher.
             withContext(Dispatchers.Main) {
-                setState { copy(instructions = instruction, instructionSeenAt = timestamp) }
+                timestamp?.let { MarkStructSeenAction(this@CasesViewModel, instruction, it).run() }
             }
         }
     }
@@ -270,13 +247,12 @@ class CasesViewModel private constructor(
 
         viewModelScope.launch {
             // Every emission rebuilds the instruction state from the stored case JSON.
-            markInstructionsComplete(case?.uid ?: "", instruction).collect {
-                checkInstructions()
-            }
+            markInstructionsComplete(case?.uid ?: "", instruction)
+                .collect(MarkStructCompleteCollector(this@CasesViewModel))
         }
     }
 
-    private fun fetchMessages() {
+    internal fun fetchMessages() {
         val case = stateHandle.get<String>("case")?.let {
             gson.fromJson(it, Case::class.java)
         }
@@ -292,13 +268,11 @@ class CasesViewModel private constructor(
         loadMessageJob = viewModelScope.launch {
             loadMessages(personUid, personType, case?.uid ?: "")
                 .stateIn(viewModelScope)
-                .collect { result ->
-                    setState { copy(messages = result) }
-                }
+                .collect(FetchMessagesCollector(this@CasesViewModel))
         }
     }
 
-    private fun fetchDocuments() {
+    internal fun fetchDocuments() {
         val case = stateHandle.get<String>("case")?.let {
             gson.fromJson(it, Case::class.java)
         }
@@ -306,9 +280,7 @@ class CasesViewModel private constructor(
         val personUid = case?.personUid ?: "no-id"
 
         viewModelScope.launch {
-            loadDocuments(personUid, case?.uid ?: "").collect { state ->
-                setState { copy(documents = state.documents) }
-            }
+            loadDocuments(personUid, case?.uid ?: "").collect(FetchDocumentsCollector(this@CasesViewModel))
         }
     }
 
@@ -319,9 +291,9 @@ class CasesViewModel private constructor(
         val message = Message(
             uid = tmpId,
             createdAt = now,
-            content = content,
+            contents = content,
             author = Message.Author(""),
-            mine = true
+            fromSelf = true
         )
         // The UI form and the raw content are kept together so a retry can rebuild the same
         // message.
@@ -333,7 +305,7 @@ class CasesViewModel private constructor(
     private fun resendMessage(uid: String) {
         // An unknown uid, or one no longer in the saved state, makes the retry a no-op.
         val messageStorage = stateHandle.get<MessageStorage>(uid) ?: return
-        val message = messageStorage.message.model()
+        val message = messageStorage.msg.model()
         var content = messageStorage.content
 
         submitMessageInternal(message, content)
@@ -353,7 +325,7 @@ class CasesViewModel private constructor(
         // given to storeMessage.
         storeMessage(case?.uid ?: "", tmpMessage, status = MessageStatus.InFlight) {
             viewModelScope.launch {
-                sendMessage(personUid, personType, case?.uid ?: "", content, tmpMessage)
+                SubmitMessageJob(this@CasesViewModel, personUid, personType, case, content, tmpMessage).submit()
             }
         }
 
@@ -365,10 +337,10 @@ class CasesViewModel private constructor(
         val tmpId = UUID.randomUUID().toString()
         val document = UiDocument(
             uid = tmpId,
-            fileName = uri.getFileName(context)?:"",
+            name = uri.getFileName(context)?:"",
             url = null,
-            uploadStatus = UploadStatus.InFlight,
-            localUri = uri
+            status = UploadStatus.InFlight,
+            uri = uri
         )
         // The uri is kept beside the document so a retry can upload the same file again.
         stateHandle.set(tmpId, DocumentStorage(uri, document))
@@ -390,41 +362,31 @@ class CasesViewModel private constructor(
         val personUid = case?.personUid ?: "no-id"
 
         viewModelScope.launch {
-            sendDocument(personUid, case?.uid ?: "", uri).collect { state ->
-                // Adds the document, or replaces the one with the same uid
-                fun getDocs(document: UiDocument) = (lastState.documents.data ?: emptyList())
-                    .toMutableList()
-                    .apply {
-                        // associateBy builds an insertion-ordered map, and put on an existing key
-                        // keeps its position. A replaced document therefore stays in its place:
-                        // [a, b, c] with a new b becomes [a, new b, c]. Entries with duplicate
-                        // uids collapse into one.
-                        if (this.none { it.uid == document.uid }) {
-                            add(document)
-                        } else {
-                            val map = associateBy { it.uid }
-                                .toMutableMap()
-                                .apply {
-                                    put(document.uid, document)
-                                }
-
-                            this@apply.clear()
-                            addAll(map.values)
-                        }
-                    }
-
-                // Success shows the returned document. Error marks the temporary one Failed and
-                // keeps the local uri. Any other state shows the temporary document as it is.
-                val document = when (state) {
-                    is SendDocumentState.Success -> state.document
-                    is SendDocumentState.Error -> tmpDoc.copy(uploadStatus = UploadStatus.Failed, localUri = uri)
-                    else -> tmpDoc
-                }
-                val docs = getDocs(document)
-
-                // Only the data field of documents is replaced; its other fields are kept.
-                setState { copy(documents = documents.copy(data = docs)) }
-            }
+            sendDocument(personUid, case?.uid ?: "", uri).collect(DocumentSubmitCollector(this@CasesViewModel, tmpDoc, uri))
         }
     }
 }
+
+/**
+ * Adds the document, or replaces the one with the same uid.
+ */
+internal fun getDocs(viewModel: CasesViewModel, document: UiDocument) = (viewModel.lastState.documents.data ?: emptyList())
+    .toMutableList()
+    .apply {
+        // associateBy builds an insertion-ordered map, and put on an existing key
+        // keeps its position. A replaced document therefore stays in its place:
+        // [a, b, c] with a new b becomes [a, new b, c]. Entries with duplicate
+        // uids collapse into one.
+        if (this.none { it.uid == document.uid }) {
+            add(document)
+        } else {
+            val map = associateBy { it.uid }
+                .toMutableMap()
+                .apply {
+                    put(document.uid, document)
+                }
+
+            this@apply.clear()
+            addAll(map.values)
+        }
+    }

@@ -36,7 +36,7 @@ class CasesViewModelFactory(private val navigationDispatcher: NavigationDispatch
      * factory is built, while app stays lazy until create runs.
      */
     private val caseComponent: CaseComponent by ComponentLazy(CaseComponent::class)
-    private val repository: CasesRepository = caseComponent.cases
+    private val repository: CasesRepository = caseComponent.cases!!
     private val tracker: CaseInstructionReader = caseComponent.instructionsTracker
 
     /**
@@ -46,7 +46,7 @@ class CasesViewModelFactory(private val navigationDispatcher: NavigationDispatch
      * CaseInstructionTracking.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = CasesViewModel.create(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = CasesViewModel.create(
         SavedStateHandle(),
         navigationDispatcher,
         app.resources,

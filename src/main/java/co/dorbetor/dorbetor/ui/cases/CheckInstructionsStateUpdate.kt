@@ -23,7 +23,7 @@ class CheckInstructionsStateUpdate(
     override fun invoke(state: CaseManagementViewState): CaseManagementViewState = state.copy(
         instructions = InstructionState(
             instructions = instructions,
-            dueDate = if (isDue(instructions) && !isCompleted(instructions)) {
+            dueOn = if (instructions.isDue() && !instructions.isCompleted()) {
                 // A due-date line appears only while the instruction is due and not yet completed;
                 // otherwise it is an empty string.
                 model.resources.getString(
@@ -34,17 +34,17 @@ class CheckInstructionsStateUpdate(
             } else {
                 ""
             },
-            timestamp = model.resources.getString(
+            providedOn = model.resources.getString(
                 R.string.case_instruction_provided_on,
                 provided?.date ?: "",
                 provided?.time ?: "",
             ),
-            providedOn = model.resources.getString(
+            caseCreated = model.resources.getString(
                 R.string.case_created_at,
                 created?.date ?: "",
                 created?.time ?: "",
             ),
-            completed = completed?.let {
+            completedOn = completed?.let {
                 // Unlike the provided and created lines, which are always formatted with blanks,
                 // no completion time leaves this field empty.
                 model.resources.getString(
@@ -53,7 +53,7 @@ class CheckInstructionsStateUpdate(
                     it.time,
                 )
             } ?: "",
-            instructionsSeenAlready = seenAlready,
+            hasBeenSeen = seenAlready,
         )
     )
 }

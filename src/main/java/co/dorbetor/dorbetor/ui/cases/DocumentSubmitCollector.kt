@@ -14,7 +14,7 @@ class DocumentSubmitCollector(
 ) : FlowCollector<SendDocumentState> {
     override suspend fun emit(sendState: SendDocumentState) = when (sendState) {
         SendDocumentState.InProgress -> viewModel.setState(
-            SubmitDocumentInProgress(
+            ApplyDocumentList(
                 viewModel,
                 tmpDoc
             )
@@ -23,10 +23,10 @@ class DocumentSubmitCollector(
             // Only a successful send drops the saved document entry keyed by the temporary
             // document's uid; in-progress and failure leave it in the saved state.
             viewModel.stateHandle.remove<DocumentStorage>(tmpDoc.uid)
-            viewModel.setState(SubmitDocumentSuccess(sendState, uri, tmpDoc))
+            viewModel.setState(MarkDocumentUploaded(sendState, uri, tmpDoc))
         }
         is SendDocumentState.Failure -> viewModel.setState(
-            SubmitDocumentFailure(
+            MarkDocumentFailed(
                 tmpDoc
             )
         )

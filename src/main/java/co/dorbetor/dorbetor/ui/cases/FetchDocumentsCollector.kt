@@ -28,14 +28,14 @@ class FetchDocumentsCollector(
                     val documents = this.documents
                     copy(
                         documents = documents.copy(
-                            documents = value.documents.map { doc ->
+                            data = value.documents.map { doc ->
                                 UiDocument(
                                     uid = doc.uid.treatMissingAsNull()
                                         ?: UUID.randomUUID().toString(),
                                     name = doc.name,
                                     url = doc.url,
-                                    uploadStatus = UploadStatus.Uploaded,
-                                    mimeType = doc.contentType,
+                                    status = UploadStatus.Uploaded,
+                                    definedContentType = doc.contentType,
                                 )
                             }
                         )
@@ -50,7 +50,7 @@ class FetchDocumentsCollector(
                     val documents = this.documents
                     copy(
                         documents = documents.copy(
-                            documents = listOf()
+                            data = listOf()
                         )
                     )
                 }

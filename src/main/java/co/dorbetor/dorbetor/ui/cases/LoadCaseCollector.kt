@@ -25,12 +25,12 @@ class LoadCaseCollector(
                 model.setState {
                     copy(
                         status = case.status,
-                        organizationName = case.organizationName,
+                        name = case.organizationName,
                         messaging = messaging.copy(
-                            isOpen = case.status.isOpen()
+                            enabled = case.status.isOpen()
                         ),
                         documents = documents.copy(
-                            isOpen = case.status.isOpen()
+                            enabled = case.status.isOpen()
                         )
                     )
                 }

@@ -16,8 +16,7 @@ internal class MarkDocumentFailed(
     override fun invoke(state: CaseManagementViewState) =
             state.copy(
                     documents = state.documents.copy(
-                            data = replace(
-                                    state.documents.data ?: emptyList(),
+                            data = (state.documents.data ?: emptyList()).replace(
                                     tmpDoc.copy(status = UploadStatus.Failed),
                                     MatchesFailedDocument(tmpDoc)
                             )

@@ -25,16 +25,15 @@ internal class MarkDocumentUploaded(
     override fun invoke(state: CaseManagementViewState) =
         state.copy(
                 documents = state.documents.copy(
-                        data = replace(
-                                state.documents.data ?: emptyList(),
+                        data = (state.documents.data ?: emptyList()).replace(
                                 UiDocument(
                                         uid = (send as SendDocumentState.Success).document.uid.treatMissingAsNull()
                                                 ?: UUID.randomUUID().toString(),
                                         name = send.document.name,
                                         url = send.document.url,
                                         status = UploadStatus.Uploaded,
-                                        contentType = send.document.contentType,
-                                        localUri = uri
+                                        definedContentType = send.document.contentType,
+                                        uri = uri
                                 ), MatchesUploadingDocument(tmpDoc)
                         )
                 )

@@ -33,7 +33,7 @@ class MarkStructCompleteCollector(
                             instructions = instructions.instructions?.copy(
                                 completedAt = value.data.completedAt
                             ),
-                            completed = value.data.completedAt?.toDateAndTime("MM/dd")?.let {
+                            completedOn = value.data.completedAt?.toDateAndTime("MM/dd")?.let {
                                 // A null completion time, or one toDateAndTime cannot convert,
                                 // leaves the completed text empty.
                                 model.resources.getString(

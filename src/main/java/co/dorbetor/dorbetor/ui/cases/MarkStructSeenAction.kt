@@ -14,7 +14,7 @@ internal class MarkStructSeenAction (
     fun run() {
         viewModel.setState {
             // Sets the instruction's storedDate and the seen flag in one state update.
-            it.copy(instructions = it.instructions.copy(instruction = instruction.copy(storedDate = storedDate), seen = true))
+            copy(instructions = instructions.copy(instructions = instruction.copy(seenAt = storedDate), hasBeenSeen = true))
         }
     }
 }

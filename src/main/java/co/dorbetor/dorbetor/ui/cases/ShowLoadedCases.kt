@@ -22,7 +22,7 @@ internal class ShowLoadedCases(
                                 status = data.status,
                                 progress = data.progress,
                                 organizationName = data.organizationName,
-                                updatedAt = data.updatedAt)
+                                lastUpdated = data.updatedAt)
                     }
             )
 }

@@ -9,5 +9,5 @@ internal class ToggleExpanded(private val expanded: Boolean)
      * The result is the opposite of the flag given here. The state's current value is ignored.
      */
     override fun invoke(it: CaseManagementViewState) =
-            it.copy(expanded = expanded.not())
+            it.copy(instructionsExpanded = expanded.not())
 }

@@ -3,6 +3,7 @@ package co.dorbetor.dorbetor.ui.home
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -52,7 +53,7 @@ import javax.inject.Inject
  * renderState, and one-off actions arrive through handleSideEffect.
  */
 @AndroidEntryPoint
-class HomeFragment : ViewStateFragment<HomeViewEvent, HomeViewState, HomeViewEffect, HomeViewModel>() {
+class HomeFragment : Hilt_HomeFragment() {
 
     @Inject
     lateinit var bus: EventBus
@@ -80,7 +81,7 @@ class HomeFragment : ViewStateFragment<HomeViewEvent, HomeViewState, HomeViewEff
      */
     private val statusCarousel by lazy {
         StatusCarousel().apply {
-            endless = true
+            isEndless = true
 
             onClick = { _, card ->
                 viewModel.process(
@@ -118,7 +119,7 @@ class HomeFragment : ViewStateFragment<HomeViewEvent, HomeViewState, HomeViewEff
         super.onViewCreated(view, savedInstanceState)
         // Set before any click listener is attached, so every navigation event already has a
         // controller to use.
-        viewModel.navigator = findNavController()
+        viewModel.setNavigator(findNavController())
 
         requireView().findViewById<MaterialButton>(R.id.btnBadges).apply {
             adjustForIconIntrinsicWidth()
@@ -151,7 +152,7 @@ class HomeFragment : ViewStateFragment<HomeViewEvent, HomeViewState, HomeViewEff
         // Each card is 80% of the list width. For example, a 360dp list gives 288dp cards.
         // PagerSnapHelper then settles on one card per fling.
         val layoutManager = PercentageWidthHorizontalGridLayoutManager(recyclerView.context)
-        layoutManager.setWidthPercentage(0.8f)
+        layoutManager.widthPercentage = 0.8f
         recyclerView.layoutManager = layoutManager
         recyclerView.attachSnapHelperSafely(PagerSnapHelper())
 
@@ -215,6 +216,13 @@ class HomeFragment : ViewStateFragment<HomeViewEvent, HomeViewState, HomeViewEff
                 currentBanner?.show()
             }
             HomeViewEffect.RegisterForRefreshEvents -> {
+                // Unregistered first, as this effect comes with every redraw.
+                bus.unregisterReceiver(messageReceiver)
+                bus.registerReceiver(
+                    messageReceiver,
+                    IntentFilter("co.dorbetor.dorbetor.ACTION_PROFILE_NEEDS_REFRESH"),
+                    IntentFilter("co.dorbetor.dorbetor.ACTION_PROFILE_REFRESHED")
+                )
             }
         }
     }
@@ -281,29 +289,29 @@ class HomeFragment : ViewStateFragment<HomeViewEvent, HomeViewState, HomeViewEff
                 // an error-coloured icon and a plural title. For example, 3 selects the plural
                 // form for 3 and fills in 3.
                 if (newAnnouncements == 0) {
-                    iconColor = MaterialColors.getColor(
+                    setIconColor(MaterialColors.getColor(
                         this,
                         R.attr.colorSecondaryVariant
-                    )
+                    ))
                     setTitle(R.string.announcements)
-                    titleColor = ContextCompat.getColor(
+                    setTitleColor(ContextCompat.getColor(
                         requireContext(),
                         R.color.selection_cell_text_inactive
-                    )
+                    ))
                 } else {
-                    iconColor = MaterialColors.getColor(
+                    setIconColor(MaterialColors.getColor(
                         this,
                         R.attr.colorError
-                    )
-                    title = resources.getQuantityString(
+                    ))
+                    setTitle(resources.getQuantityString(
                         R.plurals.announcement_label_display,
                         newAnnouncements,
                         newAnnouncements
-                    )
-                    titleColor = MaterialColors.getColor(
+                    ))
+                    setTitleColor(MaterialColors.getColor(
                         this,
                         R.attr.colorOnBackground
-                    )
+                    ))
                 }
             }
         }
@@ -316,29 +324,29 @@ class HomeFragment : ViewStateFragment<HomeViewEvent, HomeViewState, HomeViewEff
                 }
                 // Same scheme as announcements, keyed on activeCases.
                 if (activeCases == 0) {
-                    iconColor = MaterialColors.getColor(
+                    setIconColor(MaterialColors.getColor(
                         this,
                         R.attr.colorSecondaryVariant
-                    )
+                    ))
                     setTitle(R.string.prior_cases)
-                    titleColor = ContextCompat.getColor(
+                    setTitleColor(ContextCompat.getColor(
                         requireContext(),
                         R.color.selection_cell_text_inactive
-                    )
+                    ))
                 } else {
-                    iconColor = MaterialColors.getColor(
+                    setIconColor(MaterialColors.getColor(
                         this,
                         R.attr.colorError
-                    )
-                    title = resources.getQuantityString(
+                    ))
+                    setTitle(resources.getQuantityString(
                         R.plurals.case_label_display,
                         activeCases,
                         activeCases
-                    )
-                    titleColor = MaterialColors.getColor(
+                    ))
+                    setTitleColor(MaterialColors.getColor(
                         this,
                         R.attr.colorOnBackground
-                    )
+                    ))
                 }
             }
         }
@@ -351,29 +359,29 @@ class HomeFragment : ViewStateFragment<HomeViewEvent, HomeViewState, HomeViewEff
                 }
                 // Same scheme as announcements, keyed on openQuestions.
                 if (openQuestions == 0) {
-                    iconColor = MaterialColors.getColor(
+                    setIconColor(MaterialColors.getColor(
                         this,
                         R.attr.colorSecondaryVariant
-                    )
+                    ))
                     setTitle(R.string.prior_questions)
-                    titleColor = ContextCompat.getColor(
+                    setTitleColor(ContextCompat.getColor(
                         requireContext(),
                         R.color.selection_cell_text_inactive
-                    )
+                    ))
                 } else {
-                    iconColor = MaterialColors.getColor(
+                    setIconColor(MaterialColors.getColor(
                         this,
                         R.attr.colorError
-                    )
-                    title = resources.getQuantityString(
+                    ))
+                    setTitle(resources.getQuantityString(
                         R.plurals.question_label_display,
                         openQuestions,
                         openQuestions
-                    )
-                    titleColor = MaterialColors.getColor(
+                    ))
+                    setTitleColor(MaterialColors.getColor(
                         this,
                         R.attr.colorOnBackground
-                    )
+                    ))
                 }
             }
         }
@@ -428,7 +436,7 @@ class HomeFragment : ViewStateFragment<HomeViewEvent, HomeViewState, HomeViewEff
      */
     private fun refreshProfile() {
         tasks.awaitProfileRefresh(
-            WorkEnqueuer(requireContext()), this, onFailure = {
+            WorkEnqueuer(requireContext()), this, onError = {
                 viewModel.process(HomeViewEvent.ProfileRefreshFailed)
             }, onSuccess = {
                 viewModel.process(HomeViewEvent.ProfileRefreshed)

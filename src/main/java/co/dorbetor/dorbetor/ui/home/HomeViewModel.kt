@@ -30,6 +30,8 @@ import co.dorbetor.profile.usecases.OnRefreshing
 import co.dorbetor.profile.usecases.SetAfterLink
 import co.dorbetor.profile.usecases.ShouldRefreshProfile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -40,6 +42,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val stateHandle: SavedStateHandle,
     @Named("resources")
@@ -232,20 +235,20 @@ class HomeViewModel @Inject constructor(
             withContext(Dispatchers.Main) {
                 setState {
                     copy(
-                        savedOrgCount = loadSavedResults().size,
-                        screening = features.screening,
-                        reservations = features.reservations && hasAnyReservations(),
-                        workIntents = features.workIntents,
+                        resultCount = loadSavedResults().size,
+                        showScreening = features.screening,
+                        showOnSiteSchedule = features.reservations && hasAnyReservations(),
+                        showWorkIntents = features.workIntents,
                         announcementInfo = AnnouncementInfo(features.announcements, 0),
                         caseInfo = CaseInfo(
                             features.reporting && hasAnyCases(),
                             getActiveCases(),
                         ),
-                        askHRInfo = AskHrInfo(
+                        askHrInfo = AskHrInfo(
                             features.askQuestion,
                             getOpenQuestions()
                         ),
-                        reporting = features.reporting,
+                        showReporting = features.reporting,
                         statusCards = getStatusCards().map { v -> StatusUiCard.fromType(v) },
                         logo = logo
                     )
@@ -281,7 +284,7 @@ class HomeViewModel @Inject constructor(
                     viewModelScope.launch {
                         val count = getNewAnnouncementCount(it.data)
                         setState {
-                            copy(announcementInfo = info.copy(count = count))
+                            copy(announcementInfo = info.copy(newAnnouncements = count))
                         }
                     }
                 }

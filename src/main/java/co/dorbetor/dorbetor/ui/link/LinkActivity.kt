@@ -57,7 +57,7 @@ class LinkActivity : Hilt_LinkActivity() {
         NavigationUI.setupActionBarWithNavController(this, navController)
 
         // navController is assigned above, so commands never see it uninitialized.
-        observe(navigationDispatcher.navigationCommands, this) { command ->
+        navigationDispatcher.navigationCommands.observe(this) { command ->
             command(navController, this)
         }
     }

@@ -46,6 +46,8 @@ import co.dorbetor.profile.usecases.SetAfterLink
 import com.zhuinden.eventemitter.EventEmitter
 import com.zhuinden.eventemitter.EventSource
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.delay
@@ -56,6 +58,7 @@ import kotlinx.coroutines.launch
  * Drives the employer-linking flow: pick phone or email, validate the entry, request a code,
  * verify it, link and save the employer, then route home. UI actions go out as one-shot effects.
  */
+@HiltViewModel
 class LinkViewModel @Inject constructor(
     private val stateHandle: SavedStateHandle,
     private val validatePhoneNumber: ValidatePhoneNumber,
@@ -134,7 +137,7 @@ class LinkViewModel @Inject constructor(
         // With no stored type, no input change is emitted.
         val type = stateHandle.get<UserEntryType>("type") ?: return
         // The empty filter array replaces the length limit set for the previous entry screen.
-        emit(UpdateInputMethod(entryType = type, inputType = InputType.TYPE_CLASS_NUMBER, filters = arrayOf()))
+        emit(UpdateInputMethod(entryType = type, inputType = InputType.TYPE_CLASS_NUMBER, inputFilters = arrayOf()))
     }
 
     private fun setupUserInput(args: Bundle) {
@@ -143,14 +146,14 @@ class LinkViewModel @Inject constructor(
             UserEntryType.phone -> {
                 UpdateInputMethod(
                     entryType = UserEntryType.phone, inputType = InputType.TYPE_CLASS_PHONE,
-                    filters = arrayOf(InputFilter.LengthFilter(14)), title = args.getString("viewTitle", ""),
+                    inputFilters = arrayOf(InputFilter.LengthFilter(14)), title = args.getString("viewTitle", ""),
                     hint = R.string.hintEditTextPhoneNumber
                 )
             }
             UserEntryType.email -> {
                 UpdateInputMethod(
                     entryType = UserEntryType.email, inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-                    filters = arrayOf(InputFilter.LengthFilter(70)), title = args.getString("viewTitle", ""),
+                    inputFilters = arrayOf(InputFilter.LengthFilter(70)), title = args.getString("viewTitle", ""),
                     hint = R.string.hintEditTextEmail
                 )
             }
@@ -244,7 +247,7 @@ class LinkViewModel @Inject constructor(
                                         requestVerificationCode(commType, entry)
                                     }
                                 },
-                                onDismiss = {
+                                onCancel = {
                                     effectsEmitter.emit(DismissKeyboard)
                                     navigateToHome()
 
@@ -336,7 +339,7 @@ class LinkViewModel @Inject constructor(
                 // The entry the user typed is passed as the format argument of the "no account
                 // found" message.
                 val s = stateHandle.get<String>("entry") ?: ""
-                emit(ShowErrorWithOk(ErrorBody(errorArgs = listOf(s), errorResId = R.string.no_account_found_verify)))
+                emit(ShowErrorWithOk(ErrorBody(formattedArgs = listOf(s), messageRes = R.string.no_account_found_verify)))
             }
         }
     }

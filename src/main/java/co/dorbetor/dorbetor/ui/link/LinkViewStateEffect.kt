@@ -34,7 +34,8 @@ sealed class LinkViewStateEffect : ViewStateEffect {
         val entryType: UserEntryType,
         val inputType: Int = -1,
         val inputFilters: Array<InputFilter> = emptyArray(),
-        val hint: String = "",
+        val title: String = "",
+        @StringRes val hint: Int = R.string.emptyMessage,
         @StringRes val helperTextStringRes: Int = R.string.emptyMessage
     ) : LinkViewStateEffect() {
         /**

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import co.dorbetor.dorbetor.R
-import co.dorbetor.dorbetor.arch.fragment.CTGBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.extensions.checkAndRequestLocationAccess
 import helpers.extensions.hasBackgroundLocationAccess
@@ -17,7 +16,7 @@ import kotlinx.coroutines.flow.collect
  * Rows appear in ConcatAdapter order: header, saved locations, enable button, footer.
  */
 @AndroidEntryPoint
-class LocationPermissionRationaleFragment : CTGBaseFragment() {
+class LocationPermissionRationaleFragment : Hilt_LocationPermissionRationaleFragment() {
     override val layoutResId: Int = R.layout.fragment_location_rationale
 
     private val viewModel: LocationViewModel by viewModels()
@@ -67,6 +66,7 @@ class LocationPermissionRationaleFragment : CTGBaseFragment() {
 
                         locationsAdapter.submitList(result.locations)
                     }
+                    else -> {}
                 }
             }
         }

@@ -3,11 +3,12 @@ package co.dorbetor.dorbetor.ui.location
 import androidx.lifecycle.ViewModel
 import co.dorbetor.data.entities.Location
 import co.dorbetor.profile.usecases.GetGeofenceLocations
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
+@HiltViewModel
 class LocationViewModel @Inject constructor(
     private val getLocations: GetGeofenceLocations
 ) : ViewModel() {
@@ -15,14 +16,14 @@ class LocationViewModel @Inject constructor(
     /**
      * Only collectors subscribed when a result is sent receive it.
      */
-    private val channel = BroadcastChannel<LocationListResult>(1)
+    private val channel = MutableSharedFlow<LocationListResult>(extraBufferCapacity = 1)
 
-    val locations: Flow<LocationListResult> = channel.asFlow()
+    val locations: Flow<LocationListResult> = channel
 
     fun query(locationPermissionEnabled: Boolean) {
         val locations = getLocations()
-        // offer never suspends; a result that cannot be buffered is dropped.
-        channel.offer(LocationListResult.Data(locations.withLocationPermission(locationPermissionEnabled)))
+        // tryEmit never suspends; a result that cannot be buffered is dropped.
+        channel.tryEmit(LocationListResult.Data(locations.withLocationPermission(locationPermissionEnabled)))
     }
 
     /**

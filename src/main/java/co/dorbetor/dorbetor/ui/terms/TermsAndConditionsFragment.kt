@@ -9,10 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import co.dorbetor.base.actions.AwaitProfileTasks
-import co.dorbetor.base.extensions.getNow
+import co.dorbetor.base.extensions.toISO8601
 import co.dorbetor.base.work.WorkEnqueuer
 import co.dorbetor.dorbetor.R
-import co.dorbetor.dorbetor.architecture.BaseFragment
 import co.dorbetor.data.persistence.DataProcessor
 
 import com.google.android.material.button.MaterialButton
@@ -24,7 +23,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TermsAndConditionsFragment : BaseFragment() {
+class TermsAndConditionsFragment : Hilt_TermsAndConditionsFragment() {
 
     override val layoutResId = R.layout.fragment_terms_and_conditions
 
@@ -67,9 +66,9 @@ class TermsAndConditionsFragment : BaseFragment() {
         }
         requireView().findViewById<MaterialButton>(R.id.btnCheckIn).setOnClickListener {
 
-            val now = getNow()
+            val now = co.dorbetor.base.extensions.now
             // The acceptance time is stored as an ISO 8601 string.
-            val cTime = co.dorbetor.base.extensions.toISO8601(now)
+            val cTime = now.toISO8601()
 
             // All three values are written before navigating, so the next screen reads the
             // accepted state and the pending profile update.
@@ -113,25 +112,25 @@ class TermsAndConditionsFragment : BaseFragment() {
             WorkEnqueuer(
                 requireContext()
             ), this,
-            onReady = {
+            onSuccess = {
                 closeLoaderIndicator()
             },
-            onRunning = {
+            onStart = {
                 showLoaderIndicator()
             },
-            onFailed = { data ->
+            onError = { data ->
                 closeLoaderIndicator()
                 showRetryAlert(
                     data.getString("error") ?: "Something went wrong",
                     onRetry = {
                         refreshProfile()
                     },
-                    onFinish = {
+                    onCancel = {
                        findNavController().navigateUp()
                     }
                 )
             },
-            onCanceled = {
+            onConditionNotMet = {
                 closeLoaderIndicator()
             }
         )

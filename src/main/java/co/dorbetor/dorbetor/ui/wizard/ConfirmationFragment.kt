@@ -68,7 +68,7 @@ class ConfirmationFragment : BaseFragment() {
                     }
                     is SaveState.Error -> {
                         closeLoaderIndicator()
-                        showErrorAlert(error = state.save.error)
+                        showErrorAlert(message = state.save.error)
                     }
                 }
             }

@@ -59,8 +59,8 @@ fun PreviewActionMenu() {
     )
     CTGTopAppBar(
         title = "CTG",
-        leftIcon = Closer(true),
-        rightContent = { ActionMenu(items = items, defaultIconSpace = 3) }
+        closer = Closer(true),
+        actions = { ActionMenu(items = items, defaultIconSpace = 3) }
     )
 }
 

@@ -9,8 +9,6 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.component1
-import androidx.compose.runtime.component2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -65,7 +63,7 @@ fun SearchAppBar(
     // The caller's closer applies only while the field is hidden.
     val tempCloser = if (searching) {
         Closer(
-            enabled = true,
+            show = true,
             icon = CloseIcon.Close,
         ) {
             setSearchable(false)
@@ -131,10 +129,10 @@ private fun AppBarWithSearch(
         closer = closer,
         actions = {
             ActionMenu(
-                actions = actions
+                items = actions
             )
         },
-        titleActions = {
+        content = {
             val colors: TextFieldColors = TextFieldDefaults.textFieldColors(
                 backgroundColor = Color.Transparent,
                 cursorColor = MaterialTheme.colors.secondary,
@@ -144,17 +142,16 @@ private fun AppBarWithSearch(
 
             SearchField(
                 value = currentSearchQuery,
-                onValueChanged = onValueChanged,
-                placeholderLabel = {
+                onValueChange = onValueChanged,
+                placeholder = {
                     Text(
                         text = placeholderLabel,
                         overflow = TextOverflow.Ellipsis
                     )
                 },
                 colors = colors,
-                includeSearchIcon = true,
-                onClearField = onClearField,
-                onExecuteSearch = {
+                onFieldCleared = onClearField,
+                onSearch = {
                     onExecuteSearch(currentSearchQuery.text)
                 }
             )
@@ -180,9 +177,9 @@ private fun AppBarWithoutSearch(
         closer = closer,
         actions = {
             ActionMenu(
-                actions = listOf(
+                items = listOf(
                     ActionItemSpec(
-                        contentDescription = stringResource(id = R.string.cd_search),
+                        name = stringResource(id = R.string.cd_search),
                         icon = rememberVectorPainter(image = Icons.Default.Search),
                         onClick = onSearchClicked
                     )

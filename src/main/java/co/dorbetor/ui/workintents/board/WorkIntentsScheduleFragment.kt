@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Suppress("unused")
 @AndroidEntryPoint
-class WorkIntentsScheduleFragment: SystemView() {
+class WorkIntentsScheduleFragment: Hilt_WorkIntentsScheduleFragment() {
 
   private val viewModel: WorkScheduleViewModel by viewModels()
 
@@ -60,7 +60,7 @@ class WorkIntentsScheduleFragment: SystemView() {
     // The toolbar is looked up as nullable, so a host activity without R.id.toolbar skips the
     // alignment.
     requireActivity().findViewById<MaterialToolbar?>(R.id.toolbar)?.let {
-      alignBelowStatusBar(it)
+      it.alignBelowStatusBar()
     }
     // Refreshes on every resume, so data reloads after returning from the create and schedule
     // screens.
@@ -74,7 +74,7 @@ class WorkIntentsScheduleFragment: SystemView() {
   @Composable
   override fun Render() = WorkSchedule(
     viewModel = viewModel,
-    onCreateIntent = {
+    goToNotify = {
       findNavController().navigate(
         R.id.action_goto_create_intent,
         bundleOf(
@@ -85,7 +85,7 @@ class WorkIntentsScheduleFragment: SystemView() {
         )
       )
     },
-    onCreateUserSchedule = { user: IntentUserDetails ->
+    goToUserSchedule = { user: IntentUserDetails ->
       findNavController().navigate(
         R.id.action_goto_user_schedule,
         bundleOf(

@@ -58,14 +58,13 @@ fun WorkSchedule(
     goToUserSchedule: (IntentUserDetails) -> Unit
 ) {
     // Starts from the empty state until the first emission arrives.
-    val state = viewModel.state.rememberFlowWithLifecycle()
-        .collectAsState(initial = WorkScheduleViewState.empty)
+    val state = rememberFlowWithLifecycle(viewModel.state)
+        .collectAsState(initial = WorkScheduleViewState.Empty)
 
-    // Rejecting HalfExpanded means the sheet only rests Hidden or Expanded, so a drag that would
-    // settle half-open is refused.
+    // Skipping HalfExpanded means the sheet only rests Hidden or Expanded.
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { expandedState -> expandedState != ModalBottomSheetValue.HalfExpanded }
+        skipHalfExpanded = true
     )
 
     val scope = rememberCoroutineScope()
@@ -80,10 +79,10 @@ fun WorkSchedule(
         sheetState = bottomSheetState,
         sheetContent = {
             WorkScheduleFilterSheet(
-                selectedLocations = state.value.locations,
-                allGroups = state.value.groups,
-                allLocations = state.value.localities,
-                onConfirmClick = {
+                locations = state.value.locations,
+                groups = state.value.groups,
+                localities = state.value.localities,
+                onApplyFilters = {
                     viewModel.submitAction(WorkScheduleAction.ApplyFilters(it))
                     scope.launch { bottomSheetState.hide() }
                 }
@@ -159,7 +158,7 @@ fun WorkSchedule(
     LaunchedEffect(key1 = viewModel.effects) {
         viewModel.effects.collect { effect ->
             when (effect) {
-                is OpenFilterSheet -> bottomSheetState.animateTo(ModalBottomSheetValue.Expanded)
+                is OpenFilterSheet -> bottomSheetState.show()
             }
         }
     }
@@ -188,7 +187,7 @@ private fun WorkSchedule(
     ) {
         Header(
             modifier = Modifier.fillMaxWidth(),
-            visibleDate = state.visibleDate,
+            date = state.visibleDate,
             onSearchQueryChanged = onSearchQueryChanged,
             onDateChanged = onDateChanged
         )
@@ -207,8 +206,8 @@ private fun WorkSchedule(
                         items(state.intents.size) { pos ->
                             LocationGroup(
                                 modifier = Modifier.fillMaxWidth(),
-                                group = state.intents[pos],
-                                onUserSelectedClick = onUserSelected
+                                locationGroup = state.intents[pos],
+                                onUserSelected = onUserSelected
                             )
                         }
                     }

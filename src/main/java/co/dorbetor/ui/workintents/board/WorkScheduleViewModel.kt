@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.dorbetor.base.extensions.combine
-import co.dorbetor.base.extensions.getNow
+import co.dorbetor.base.extensions.now
 import co.dorbetor.base.extensions.toLocalDate
 import co.dorbetor.base.loader.ObservableLoadingCounter
 import co.dorbetor.base.resources.ResourceHelper
@@ -75,7 +75,7 @@ class WorkScheduleViewModel @Inject constructor(
     private val loader = ObservableLoadingCounter()
     private val searchQuery = MutableStateFlow("")
 
-    private val currentDay = MutableStateFlow(getNow().toLocalDate())
+    private val currentDay = MutableStateFlow(now.toLocalDate())
 
     private val workIntentItems: MutableStateFlow<List<GroupedWorkIntents>> = MutableStateFlow(
         emptyList()
@@ -95,19 +95,19 @@ class WorkScheduleViewModel @Inject constructor(
         cache.observe(),
         locations,
         groups,
-        networkResolver.getNetworkAvailability(),
+        networkResolver.networkAvailability,
         searchQuery,
         currentDay,
         snackbarManager.errors
     ) { isLoading, intents, filterCache, locationItems, groupItems, isConnected, search, date, error ->
         WorkScheduleViewState(
-            isLoading = isLoading,
-            workIntents = filterLocalities(sort(intents, search), filterCache.localityUids),
+            loading = isLoading,
+            intents = filterLocalities(sort(intents, search), filterCache.localityUids),
             localities = setSelectedLocalities(localities, filterCache.localityUids),
             groups = groupItems.map { SelectableItem(it, filterCache.groupUids.contains(it.uid)) },
             locations = coerceSelected(locationItems, filterCache.locationUid),
-            currentDate = date,
-            isConnected = isConnected,
+            visibleDate = date,
+            onNetwork = isConnected,
             error = error
         )
     }
@@ -156,7 +156,7 @@ class WorkScheduleViewModel @Inject constructor(
         viewModelScope.launch {
             // The first load uses whatever location is cached, before the location list has been
             // fetched.
-            loadForDay(getNow().toLocalDate(), cache.getLocation())
+            loadForDay(now.toLocalDate(), cache.getLocation())
             // A failed location or group fetch is ignored, and that list stays empty.
             runCatching {
                 getLocations.doWork(
@@ -262,7 +262,7 @@ class WorkScheduleViewModel @Inject constructor(
                 FetchOrganizationalWorkIntents.Params(
                     runDay,
                     locationUid = locationUid ?: "",
-                    groupUid = cache.getGroups().toList()
+                    groupUids = cache.getGroups().toList()
                 )
             )
         }.onFailure { failure ->

@@ -66,10 +66,10 @@ private fun WorkIntentCreate(
     model: WorkIntentCreateViewModel,
     navController: NavController
 ) {
-    model.setNavController(navController)
+    model.navController = navController
     // The empty state is shown until the first emission. Collection pauses while the lifecycle is
     // below the started state.
-    val viewState = rememberFlowWithLifecycle(model.state).collectAsState(WorkIntentCreateViewState.empty)
+    val viewState = rememberFlowWithLifecycle(model.state).collectAsState(WorkIntentCreateViewState.Empty)
     WorkIntentCreate(
         state = viewState.value,
         onMonthChanged = { model.submitAction(WorkIntentCreateAction.ChangeMonth(it)) },
@@ -81,7 +81,7 @@ private fun WorkIntentCreate(
     // Keyed on the effects flow, so collection restarts only if that flow instance changes and
     // stops when this leaves composition.
     LaunchedEffect(model.effects) {
-        model.effects.collect(WorkIntentCreateEffectCollector(context))
+        model.effects.collect(ToastEffectCollector(context))
     }
 }
 
@@ -102,10 +102,10 @@ private fun WorkIntentCreate(
         Crossfade(targetState = state.loading) {
             WorkIntentCreateContent(
                 padding = padding,
-                state = state,
+                viewState = state,
                 onMonthChanged = onMonthChanged,
                 onSubmit = onSubmit
-            )
+            )(it)
         }
     }
     // Keyed on the error value, so the snackbar shows once per distinct error. A new error cancels
@@ -164,17 +164,17 @@ internal fun WorkIntentCreate(
         // the location row is shown.
         val additionalViewPadding by animateDpAsState(targetValue = if (requiresLocationSelection.value) 16.dp else 0.dp)
         StatusSelection(
-            status = selectedStatus.value,
-            onEditStatus = { showStatusOptions.value = true }
+            item = selectedStatus.value,
+            onClick = { showStatusOptions.value = true }
         )
         AnimatedVisibility(
             modifier = Modifier.padding(vertical = additionalViewPadding),
             visible = requiresLocationSelection.value
         ) {
             LocationSelection(
-                locationName = selectedLocation.value?.locationName,
-                isSingle = locations.size == 1,
-                onEditLocation = { showLocations.value = true }
+                location = selectedLocation.value?.locationName,
+                isSingleLocationAvailable = locations.size == 1,
+                onClick = ShowLocationsOpener(showLocations)
             )
         }
         AnimatedVisibility(
@@ -184,31 +184,31 @@ internal fun WorkIntentCreate(
             // Dates are converted only when the intents list changes, not on every recomposition.
             val mappedIntents = remember(intents) { intents.map { it.day.toDate() to it } }
             DateSelection(
-                selectedDates = selectedDates.value.toList(),
-                intents = mappedIntents,
-                onDateSelected = remember(selectedDates, selectedStatus, selectedLocation) {
-                    WorkIntentCreateDateSelected(
-                        selectedDates = selectedDates,
-                        selectedStatus = selectedStatus,
+                selections = selectedDates.value.toList(),
+                currentIntents = mappedIntents,
+                onDaySelected = remember(selectedDates, selectedStatus, selectedLocation) {
+                    WorkIntentCreateDateAdded(
+                        selections = selectedDates,
+                        status = selectedStatus,
                         selectedLocation = selectedLocation
                     )
                 },
-                onDateRemoved = remember(selectedDates) { WorkIntentCreateDateRemoved(selectedDates) },
+                onDayUnselected = remember(selectedDates) { WorkIntentCreateDateRemoved(selectedDates) },
                 onMonthChanged = onMonthChanged
             )
         }
         Spacer(modifier = Modifier.weight(1f))
         CTGCheckbox(
             checked = isHidden.value,
-            onCheckChanged = { isHidden.value = it },
-            labelString = stringResource(id = R.string.hide_my_status)
+            onCheckedChange = { isHidden.value = it },
+            text = stringResource(id = R.string.hide_my_status)
         )
         Spacer(modifier = Modifier.padding(16.dp))
         Box(modifier = Modifier.fillMaxWidth()) {
             CTGButton(
                 modifier = Modifier.align(Alignment.Center),
-                buttonText = stringResource(id = R.string.save),
-                isEnabled = selectedDates.value.isNotEmpty() && !submitting,
+                label = stringResource(id = R.string.save),
+                enabled = selectedDates.value.isNotEmpty() && !submitting,
                 onClick = { onSubmit(selectedDates.value.values.toList(), isHidden.value) }
             )
             // The spinner is centred over the disabled button while submitting.
@@ -223,25 +223,25 @@ internal fun WorkIntentCreate(
     // The dialogs sit outside the scrolling column, so they are not scrolled or padded with it.
     AnimatedVisibility(visible = showStatusOptions.value) {
         StatusOptionDialog(
-            currentStatus = selectedStatus.value,
+            item = selectedStatus.value,
             statuses = statuses,
-            onOptionSelected = WorkIntentCreateStatusOptionSelected(
+            onDismiss = StatusSelectedHandler(
                 scope = scope,
-                showStatusOptions = showStatusOptions,
+                showStatusOptionsState = showStatusOptions,
                 locations = locations,
-                selectedStatus = selectedStatus,
-                selectedLocation = selectedLocation
+                statusState = selectedStatus,
+                selectedLocationState = selectedLocation
             )
         )
     }
     AnimatedVisibility(visible = showLocations.value) {
         LocationsDialog(
-            currentLocation = selectedLocation.value,
+            item = selectedLocation.value,
             locations = locations,
-            onOptionSelected = WorkIntentCreateLocationSelected(
+            onDismiss = LocationSelectedHandler(
                 scope = scope,
-                showLocations = showLocations,
-                selectedLocation = selectedLocation
+                showLocationsState = showLocations,
+                selectedLocationState = selectedLocation
             )
         )
     }

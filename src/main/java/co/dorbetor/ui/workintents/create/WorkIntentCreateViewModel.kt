@@ -159,8 +159,8 @@ class WorkIntentCreateViewModel @Inject constructor(
                     FetchWorkIntentsForPerson.Params(
                         personUid,
                         personType,
-                        startOfMonth(month.toDate()),
-                        endOfMonth(month.toDate())
+                        month.toDate().startOfMonth(),
+                        month.toDate().endOfMonth()
                     )
                 )
             }.onSuccess { result ->

@@ -54,8 +54,8 @@ constructor(
           snackbarManager.errors,
       ) { isLoading, orgs, errors ->
         EmployerSelectViewState(
-            isLoading = isLoading,
-            locations = orgs,
+            refreshing = isLoading,
+            organizations = orgs,
             error = errors,
         )
       }

@@ -26,7 +26,7 @@ val Colors.onsite
  * Null or any unlisted category falls back to CTGLightGrey.
  */
 @Composable
-fun statusColor(category: IntentCategory?) = when (category) {
+fun IntentCategory?.statusColor() = when (this) {
     IntentCategory.remote -> MaterialTheme.colors.remote
     IntentCategory.onsite -> MaterialTheme.colors.onsite
     IntentCategory.notworking -> MaterialTheme.colors.notworking

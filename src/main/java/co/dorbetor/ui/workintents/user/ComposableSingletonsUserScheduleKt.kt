@@ -15,7 +15,7 @@ import co.dorbetor.ui.compose.components.SwipeDismissSnackbar
 import co.dorbetor.ui.compose.components.calendar.actions.CalendarAction
 import co.dorbetor.ui.compose.components.calendar.data.CalendarDay
 
-object `ComposableSingletons$UserScheduleKt` {
+object ComposableSingletonsUserScheduleKt {
 
     /**
      * Error-coloured snackbar body, shown inside the swipe-dismissable wrapper below.
@@ -23,7 +23,7 @@ object `ComposableSingletons$UserScheduleKt` {
     internal val lambda_1: @Composable (SnackbarData) -> Unit =
         {
             CTGSnackbar(
-                data = it,
+                snackbarData = it,
                 backgroundColor = MaterialTheme.colors.error,
                 contentColor = MaterialTheme.colors.onError
             )
@@ -36,7 +36,7 @@ object `ComposableSingletons$UserScheduleKt` {
         {
             SwipeDismissSnackbar(
                 data = it,
-                dismissActionContent = {},
+                onDismissed = {},
                 lambda_1
             )
         }
@@ -68,7 +68,7 @@ object `ComposableSingletons$UserScheduleKt` {
           ->
             DayCell(
                 day = day,
-                hasIntent = items.isNotEmpty(),
+                isSelected = items.isNotEmpty(),
                 category = items.firstOrNull()?.category
             )
         }

@@ -54,7 +54,7 @@ fun UserSchedule() {
 private fun UserSchedule(model: UserScheduleViewModel) {
     // Until the flow emits, the screen renders the empty state.
     val state by rememberFlowWithLifecycle(model.state).collectAsState(
-        UserScheduleViewState.empty
+        UserScheduleViewState.Empty
     )
     val snackbarHostState = remember { SnackbarHostState() }
     val scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState)
@@ -104,16 +104,16 @@ private fun UserSchedule(
             )
         }
         DefaultMonthCalendar(
-            daysWithTasks = state.schedule.map { it.day },
+            selectedDays = state.schedule.map { it.day },
             onMonthChanged = {
                 onMonthChanged(it.toLocalDate())
             },
-            monthState = -1,
-            tasks = state.schedule,
-            dayContent = { day, isSelected, hasTask, _, _ ->
-                DayCell(day, isSelected, hasTask)
+            items = state.schedule,
+            // A day with intents is marked, coloured by its first intent's category.
+            dayCell = { day, _, _, items, _ ->
+                DayCell(day, items.isNotEmpty(), items.firstOrNull()?.category)
             },
-            hasTask = { item, day ->
+            dayFilter = { item, day ->
                 item.day.toDate().isSameDayAs(day.date())
             }
         ) { size ->
@@ -135,7 +135,7 @@ private fun UserSchedule(
 }
 
 @Composable
-private fun DayCell(day: CalendarDay, isSelected: Boolean, category: IntentCategory?) {
+internal fun DayCell(day: CalendarDay, isSelected: Boolean, category: IntentCategory?) {
     // This default is replaced inside the Box before the Text below reads it. The color swap must
     // stay ahead of the Text call.
     var textColor = MaterialTheme.colors.onBackground

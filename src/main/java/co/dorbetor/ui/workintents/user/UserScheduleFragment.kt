@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserScheduleFragment : BaseFragment() {
+class UserScheduleFragment : Hilt_UserScheduleFragment() {
 
     /**
      * The fragment's whole content is the UserSchedule composable.

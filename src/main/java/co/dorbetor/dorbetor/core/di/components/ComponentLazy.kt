@@ -59,3 +59,5 @@ class ComponentLazy<C : Component>(private val componentClass: KClass<C>) : Lazy
     const val DEBUG = false
   }
 }
+
+inline fun <reified C : Component> ComponentLazy(): ComponentLazy<C> = ComponentLazy(C::class)

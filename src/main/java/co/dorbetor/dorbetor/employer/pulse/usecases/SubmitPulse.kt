@@ -23,7 +23,7 @@ class SubmitPulse @Inject constructor(
 
     operator fun invoke(pulseReport: CollatedPulse): Flow<Lce<PulseResult>> = callbackFlow {
         // Sent before the request starts, so collectors see progress first.
-        offer(Lce.InProgress)
+        trySend(Lce.InProgress)
 
         val deferred = async {
             repository.submitPulse(pulseReport)
@@ -31,7 +31,7 @@ class SubmitPulse @Inject constructor(
 
         // await rethrows any failure from submitPulse, and the catch below emits it as
         // Lce.Failure.
-        offer(Lce.Success(deferred.await()))
+        trySend(Lce.Success(deferred.await()))
         close()
 
         // callbackFlow requires awaitClose; without it the builder throws IllegalStateException.

@@ -112,12 +112,11 @@ class PulseContextFragment :
                 requireView().findViewById<View>(R.id.submit).visibility = View.VISIBLE
             }
             is ShowToast -> showMessage(effect.message)
-            is ShowErrorWithRetry -> showErrorRetryDialog(
-                requireContext(),
+            is ShowErrorWithRetry -> requireContext().showErrorRetryDialog(
                 message = effect.message,
-                positiveButtonText = effect.retryLabel,
-                onPositive = effect.onRetry,
-                onNegative = effect.onCancel
+                retryLabel = effect.retryLabel,
+                onRetry = effect.onRetry,
+                onCancel = effect.onCancel
             )
         }
     }

@@ -39,20 +39,18 @@ class PulseDeterminationFragment :
         // Runs on every state from the shared view model, including states caused by the context
         // screen. Each button is keyed by its option title.
         viewState.options.forEach { option ->
-            addButtonToGroup(
-                requireView().findViewById(R.id.option_parent),
+            requireView().findViewById<ConstraintLayout>(R.id.option_parent).addButtonToGroup(
                 requireView().findViewById(R.id.refs),
                 option.title
-            ) {
+            ) { it.apply {
                 text = option.title
                 setBackgroundColor(ContextCompat.getColor(context, option.color))
                 setOnClickListener { viewModel.process(OptionSelected(option)) }
-            }
+            } }
 
         }
         // Chained only after all buttons are added, so the chain includes every option.
-        verticallyChainGroup(
-            requireView().findViewById<ConstraintLayout>(R.id.option_parent),
+        requireView().findViewById<ConstraintLayout>(R.id.option_parent).verticallyChainGroup(
             requireView().findViewById(R.id.refs)
         )
     }

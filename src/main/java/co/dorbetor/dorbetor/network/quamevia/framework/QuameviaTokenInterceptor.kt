@@ -19,13 +19,13 @@ class QuameviaTokenInterceptor(
         // With a binding header set, its value is hashed into the token; a request without it
         // fails before any network call.
         if (bindingHeader != null) {
-            if (request.headers().names().contains(bindingHeader)) {
+            if (request.headers.names().contains(bindingHeader)) {
                 Quamevia.setDataHashInToken(request.header(bindingHeader))
             } else {
                 throw IOException("Quamevia missing token binding header: $bindingHeader")
             }
         }
-        val url = request.url().host()
+        val url = request.url.host
 
         // Blocks the calling thread; the token is fetched per host.
         val quameviaResults = Quamevia.fetchQuameviaTokenAndWait(url)

@@ -22,7 +22,7 @@ import co.dorbetor.dorbetor.ui.cases.EmptyMessageHeader
 import co.dorbetor.dorbetor.ui.cases.list.CaseManagementViewEffect
 import co.dorbetor.dorbetor.ui.cases.list.CaseManagementViewEvent
 import co.dorbetor.dorbetor.ui.cases.list.CaseManagementViewState
-import kotlinx.android.synthetic.main.fragment_case_documents.*
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class CaseDocumentsFragment :
     CTGFragment<CaseManagementViewState, CaseManagementViewEvent, CaseManagementViewEffect, CasesViewModel>() {
@@ -33,7 +33,7 @@ class CaseDocumentsFragment :
     private val navigationDispatcher: NavigationDispatcher by createViewModelLazy(
         NavigationDispatcher::class,
         { findParentAtDepth(2).viewModelStore },
-        { findParentAtDepth(2).defaultViewModelProviderFactory }
+        factoryProducer = { findParentAtDepth(2).defaultViewModelProviderFactory }
     )
 
     // The factory reads navigationDispatcher, so both resolve from the same parent store and share
@@ -41,15 +41,19 @@ class CaseDocumentsFragment :
     override val viewModel: CasesViewModel by createViewModelLazy(
         CasesViewModel::class,
         { findParentAtDepth(2).viewModelStore },
-        { CasesViewModelFactory(navigationDispatcher) }
+        factoryProducer = { CasesViewModelFactory(navigationDispatcher) }
     )
+
+    private val documents_list: RecyclerView get() = requireView().findViewById(R.id.documents_list)
+    private val progress: View get() = requireView().findViewById(R.id.progress)
+    private val upload: FloatingActionButton get() = requireView().findViewById(R.id.upload)
 
     private val emptyHeader by lazy { EmptyMessageHeader(R.string.case_docs_empty) }
 
     private val documents by lazy {
         CaseDocumentsAdapter().apply {
-            setOnViewSelected { url -> viewModel.process(CaseManagementViewEvent.ViewDocument(url)) }
-            setOnRetry { uid -> viewModel.process(CaseManagementViewEvent.RetryDocumentUpload(uid)) }
+            onViewSelected = { url -> viewModel.process(CaseManagementViewEvent.ViewDocument(url)) }
+            onRetry = { uid -> viewModel.process(CaseManagementViewEvent.RetryDocumentUpload(uid)) }
         }
     }
 

@@ -9,11 +9,15 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.arch.fragment.CTGFragment
 import co.dorbetor.dorbetor.arch.fragment.findParentAtDepth
@@ -31,7 +35,7 @@ import co.dorbetor.ui.view.messaging.MessagesAdapter
 import com.dorbetor.dorbetor.ui.doOnScrollChanged
 import com.dorbetor.dorbetor.ui.elevateSurfaceInNightMode
 import com.dorbetor.dorbetor.ui.scrollTo
-import kotlinx.android.synthetic.main.fragment_case_messages.*
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import kotlinx.coroutines.launch
 
 class CaseMessagesFragment : CTGFragment<CaseManagementViewState, CaseManagementViewEvent, CaseManagementViewEffect, CasesViewModel>() {
@@ -45,15 +49,22 @@ class CaseMessagesFragment : CTGFragment<CaseManagementViewState, CaseManagement
             by createViewModelLazy(
                     NavigationDispatcher::class,
                     { findParentAtDepth(2).viewModelStore },
-                    { findParentAtDepth(2).defaultViewModelProviderFactory })
+                    factoryProducer = { findParentAtDepth(2).defaultViewModelProviderFactory })
 
     private val events: EventBusComponent by ComponentLazy(EventBusComponent::class)
 
     override val viewModel by createViewModelLazy(
             CasesViewModel::class,
             { findParentAtDepth(2).viewModelStore },
-            { CasesViewModelFactory(navigationDispatcher) }
+            factoryProducer = { CasesViewModelFactory(navigationDispatcher) }
     )
+
+    private val chat: RecyclerView get() = requireView().findViewById(R.id.chat)
+    private val jumpToEnd: ExtendedFloatingActionButton get() = requireView().findViewById(R.id.jumpToEnd)
+    private val message_bar: ViewGroup get() = requireView().findViewById(R.id.message_bar)
+    private val message_entry: EditText get() = requireView().findViewById(R.id.message_entry)
+    private val progress: View get() = requireView().findViewById(R.id.progress)
+    private val submit: ImageButton get() = requireView().findViewById(R.id.submit)
 
     private var stackFromEnd: Boolean? = null
 
@@ -78,7 +89,7 @@ class CaseMessagesFragment : CTGFragment<CaseManagementViewState, CaseManagement
 
     val messages by lazy {
         MessagesAdapter().apply {
-            setOnRetryFailedSend {
+            onRetryFailedSend = {
                 viewModel.process(CaseManagementViewEvent.RetryMessageSend(it))
             }
         }
@@ -127,7 +138,7 @@ class CaseMessagesFragment : CTGFragment<CaseManagementViewState, CaseManagement
                         button.setOnClickListener {
                             viewModel.process(
                                     CaseManagementViewEvent.SendMessage(
-                                            content = s.toString()
+                                            message = s.toString()
                                     )
                             )
                             setText(null)
@@ -144,7 +155,7 @@ class CaseMessagesFragment : CTGFragment<CaseManagementViewState, CaseManagement
 
         chat.adapter = ConcatAdapter(emptyHeader, messages)
         chat.doOnScrollChanged {
-            jumpToEnd?.showIfScrolled(this)
+            jumpToEnd?.showIfScrolled(it)
         }
 
         jumpToEnd.setOnClickListener {

@@ -69,7 +69,7 @@ class UserEntryLinkFragment : BaseLinkDestinationFragment() {
 
                 is LinkViewStateEffect.UpdateInputMethod -> {
                     view.findViewById<TextInputLayout>(R.id.textInputLayout).hint =
-                        it.hint
+                        getString(it.hint)
                     view.findViewById<TextInputEditText>(R.id.editTextEmployeeInfo).inputType =
                         it.inputType
                     view.findViewById<TextInputEditText>(R.id.editTextEmployeeInfo).filters =
@@ -80,7 +80,7 @@ class UserEntryLinkFragment : BaseLinkDestinationFragment() {
                         )
                     // The keyboard is shown only after the input type and filters are set, so it
                     // opens for this entry type.
-                    showKeyboard(requireView().findViewById(R.id.editTextEmployeeInfo))
+                    requireView().findViewById<TextInputEditText>(R.id.editTextEmployeeInfo).showKeyboard()
 
                     // Only phone entries get a formatter. It reformats the text while typing,
                     // using US number conventions.

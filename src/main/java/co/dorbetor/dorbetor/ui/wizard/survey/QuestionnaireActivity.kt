@@ -75,7 +75,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
             .build()
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 
-        observe(viewModel.effects, this) { effect ->
+        viewModel.effects.observe(this) { effect ->
             when (effect) {
                 SurveyViewEffect.ShowProgress -> findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
                 SurveyViewEffect.HideProgress -> findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
@@ -94,10 +94,10 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
     }
 
     private fun refreshProfile() = tasks.awaitProfileRefresh(
-        modifier           = WorkEnqueuer(this),
-        activity           = this,
-        onFailureCallback  = { viewModel.onRefreshFailed() },
-        onComplete         = { viewModel.fetchScreening(this, navController, organizationUid, personUid, isFromCheckIn = true) },
+        enqueuer           = WorkEnqueuer(this),
+        lifecycleOwner     = this,
+        onError            = { viewModel.onRefreshFailed() },
+        onSuccess          = { viewModel.fetchScreening(this, navController, organizationUid, personUid, retried = true) },
     )
 
     override fun onSupportNavigateUp(): Boolean =

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import androidx.navigation.get
 
-import co.dorbetor.base.getGson
+import co.dorbetor.base.gson
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.arch.CTGViewModel
 import co.dorbetor.dorbetor.arch.ViewStateEvent
@@ -111,7 +111,7 @@ class SurveyViewModel private constructor(
                     is Lce.Success -> {
                         // The raw config is kept as JSON in the saved state because finish() and
                         // sendScreening() read its instructions back later.
-                        stateHandle["config"] = getGson().toJson(result.data)
+                        stateHandle["config"] = gson.toJson(result.data)
                         // A null graph means buildQuestionnaire gave up, and it has already
                         // emitted any error it shows.
                         val graph = buildQuestionnaire(navigator, result.data) ?: return@collect
@@ -165,8 +165,8 @@ class SurveyViewModel private constructor(
                 } else {
                     message
                 },
-                "Retry", retryCallback = callback,
-                cancelCallback = {
+                "Retry", onRetry = callback,
+                onCancel = {
                     emitEffect(SurveyViewEffect.Exit)
                 }
             )
@@ -212,7 +212,7 @@ class SurveyViewModel private constructor(
             // Invalid survey configuration
             emitEffect(
                 SurveyViewEffect.ShowErrorWithOk(
-                    ErrorBody(included = R.string.screening_config_invalid)
+                    ErrorBody(messageRes = R.string.screening_config_invalid)
                 )
             )
             return null
@@ -275,7 +275,7 @@ class SurveyViewModel private constructor(
         answer: AnswerConfiguration,
         callback: (answer: AnswerConfiguration, isLastQuestion: Boolean?) -> Unit
     ) {
-        val question = getCurrentQuestion()
+        val question = getCurrentQuestion() ?: return
         saveAnswer(question, answer)
 
         // isLastQuestion is true for actions that end the survey, false for next_question, and
@@ -353,7 +353,7 @@ class SurveyViewModel private constructor(
         // A missing or unparsable config falls back to an empty one, so instructionResult ends up
         // with no match.
         val screenConfiguration = try {
-            getGson().fromJson(config ?: "", ScreenConfiguration::class.java)
+            gson.fromJson(config ?: "", ScreenConfiguration::class.java)
         } catch (error: Exception) {
             ScreenConfiguration()
         }
@@ -365,7 +365,7 @@ class SurveyViewModel private constructor(
         val endResult = current.copy(
             step = step.copy(
                 organizationUid = orgUid,
-                allAnswers = getAllQuestionsAndAnswers(),
+                results = getAllQuestionsAndAnswers(),
                 action = answer.action,
                 instructionId = answer.instructionId,
                 instructionResult = screenConfiguration.instructions.firstOrNull {
@@ -383,7 +383,7 @@ class SurveyViewModel private constructor(
     }
 
     fun getQuestionData(callback: (data: QuestionConfiguration) -> Unit) {
-        callback(getCurrentQuestion())
+        getCurrentQuestion()?.let(callback)
     }
 
     fun sendScreening() {
@@ -399,7 +399,7 @@ class SurveyViewModel private constructor(
             AnswerAction.instruction -> {
                 val instruction =
                     stateHandle.get<String>("config")?.let {
-                        getGson().fromJson<ScreenConfiguration>(it,
+                        gson.fromJson<ScreenConfiguration>(it,
                             object : TypeToken<ScreenConfiguration>() {}.type)
                     }?.instructions?.firstOrNull {
                         it.instructionId == current.step.instructionId
@@ -417,7 +417,7 @@ class SurveyViewModel private constructor(
         val employerAtThisPoint = getEmployer(current.step.organizationUid)
 
         viewModelScope.launch {
-            withContext(Dispatchers.Main) { setState { copy(saveState = SaveState.Loading) } }
+            withContext(Dispatchers.Main) { setState { copy(save = SaveState.Loading) } }
             // A failed send becomes an Error state, with an empty message when the exception
             // carries none.
             val insightResult = runCatching {
@@ -430,7 +430,7 @@ class SurveyViewModel private constructor(
 
             insightResult.exceptionOrNull()?.let { error ->
                 withContext(Dispatchers.Main) {
-                    setState { copy(saveState = SaveState.Error(error.message ?: "")) }
+                    setState { copy(save = SaveState.Error(error.message ?: "")) }
                 }
             }
 
@@ -448,7 +448,7 @@ class SurveyViewModel private constructor(
                         instructionResult?.content.orEmpty()
                     )
                 )
-                withContext(Dispatchers.Main) { setState { copy(saveState = SaveState.Success(it)) } }
+                withContext(Dispatchers.Main) { setState { copy(save = SaveState.Success(it)) } }
             }
         }
     }

@@ -26,7 +26,7 @@ internal class AnimatedCalendarContent(
     private val actioner: (CalendarAction) -> Unit,
     private val setLabelWidth: (width: Dp) -> Unit,
     private val calendar: @Composable CalendarScope.() -> Unit,
-) : @Composable AnimatedVisibilityScope.(day: CalendarDay) -> Unit {
+) : @Composable (AnimatedVisibilityScope, CalendarDay) -> Unit {
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
@@ -67,4 +67,18 @@ internal class AnimatedCalendarContent(
             renderer.calendar()
         }
     }
+}
+
+@Composable
+internal fun AnimatedVisibilityScope.CalendarDecorContent(
+    day: CalendarDay,
+    scope: CalendarScope,
+    actioner: (CalendarAction) -> Unit,
+    setWidth: (Dp) -> Unit,
+    calendar: @Composable (CalendarScope) -> Unit,
+) {
+    val content = remember(scope, actioner, setWidth, calendar) {
+        AnimatedCalendarContent(scope, actioner, setWidth, calendar)
+    }
+    content(this, day)
 }

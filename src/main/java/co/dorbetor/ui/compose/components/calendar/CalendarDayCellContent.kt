@@ -12,7 +12,7 @@ internal class CalendarDayCellContent<T>(
     private val dayCell: @Composable (day: CalendarDay, today: CalendarDay, heightMatchParent: Boolean, items: List<T>, actioner: (CalendarAction) -> Unit) -> Unit,
     private val items: List<T>,
     private val dayFilter: (element: T, day: CalendarDay) -> Boolean,
-) : @Composable (day: CalendarDay, today: CalendarDay, heightMatchParent: Boolean, actioner: (CalendarAction) -> Unit) -> Unit {
+) : @Composable (CalendarDay, CalendarDay, Boolean, (CalendarAction) -> Unit) -> Unit {
 
     @Composable
     override fun invoke(

@@ -1,6 +1,6 @@
 package co.dorbetor.ui.compose.components.calendar
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
@@ -58,5 +58,5 @@ public interface CalendarScope {
     public var firstDayOfWeek: Day
 
     /** Transition spec that defines the month change animation. */
-    public var transitionSpec: AnimatedContentScope<CalendarDay>.() -> ContentTransform
+    public var transitionSpec: AnimatedContentTransitionScope<CalendarDay>.() -> ContentTransform
 }

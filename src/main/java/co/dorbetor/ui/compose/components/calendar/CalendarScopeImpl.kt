@@ -1,6 +1,6 @@
 package co.dorbetor.ui.compose.components.calendar
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.SizeTransform
@@ -40,7 +40,7 @@ public class CalendarScopeImpl(firstDayOfWeek: Day = Day.SUNDAY) :
 
     // A later month slides in from the right, an earlier one from the left.
     @ExperimentalAnimationApi
-    override var transitionSpec: AnimatedContentScope<CalendarDay>.() -> ContentTransform = {
+    override var transitionSpec: AnimatedContentTransitionScope<CalendarDay>.() -> ContentTransform = {
         if (targetState.toLocalDate().isAfter(initialState.toLocalDate())) {
             (
                     slideInHorizontally(initialOffsetX = { it }) +

@@ -59,7 +59,7 @@ private fun CalendarDecor(
                         scope, width / 7
                     )
                     Row(
-                        Modifier.width(maxWidth),
+                        Modifier.width(this@BoxWithConstraints.maxWidth),
                         Arrangement.SpaceBetween,
                         Alignment.Top
                     ) {
@@ -379,7 +379,7 @@ fun <T> DefaultMonthCalendar(
         content = {
             firstDayOfWeek = Day.MONDAY
             useInOutDays = true
-            day = { day, current, isSelected, itemFilter, action ->
+            day = { day, current, isSelected, action ->
                 dayCell(day, current, isSelected, items.filter { dayFilter(it, day) }, action)
             }
             // The header receives the displayed day, so month changes are reported from here
@@ -388,7 +388,7 @@ fun <T> DefaultMonthCalendar(
                     onMonthChanged?.invoke(day)
                 }
             }
-            dayLabel = { }
+            dayLabel = { _, _ -> }
             overlay = contentOverlay
         }
     )

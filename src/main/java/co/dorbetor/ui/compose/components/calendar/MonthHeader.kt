@@ -31,10 +31,10 @@ fun MonthHeader(day: CalendarDay, actioner: (CalendarAction) -> Unit, onMonthCha
         // Keyed on all three inputs so the handler never keeps an earlier day or callback after
         // recomposition.
         val previousClick = remember(actioner, onMonthChanged, day) {
-            PreviousMonthClick(actioner, onMonthChanged, day)
+            MonthBackAction(actioner, onMonthChanged, day)
         }
         IconButton(onClick = previousClick) {
-            PreviousMonthIcon()
+            calendarsLambda2()
         }
 
         // Throws if month is outside 1..12. Renders the full month name in the default locale,
@@ -44,11 +44,11 @@ fun MonthHeader(day: CalendarDay, actioner: (CalendarAction) -> Unit, onMonthCha
                 style = MaterialTheme.typography.emphasizedBody1)
 
         val nextClick = remember(actioner, onMonthChanged, day) {
-            NextMonthClick(actioner, onMonthChanged, day)
+            MonthForwardAction(actioner, onMonthChanged, day)
         }
 
         IconButton(onClick = nextClick) {
-            NextMonthIcon()
+            calendarsLambda3()
         }
     }
 }

@@ -160,7 +160,7 @@ private fun Week(
                             content.inDates(
                                 CalendarDay(
                                     day = day,
-                                    weekDay = month.minusMonths(1).atDay(day).dayOfWeek.toDay(),
+                                    dayOfWeek = month.minusMonths(1).atDay(day).dayOfWeek.toDay(),
                                     month = month.minusMonths(1).monthValue,
                                     year = month.minusMonths(1).year
                                 )
@@ -221,7 +221,7 @@ private fun Week(
                             content.outDates(
                                 CalendarDay(
                                     day = i,
-                                    weekDay = month.plusMonths(1).atDay(i).dayOfWeek.toDay(),
+                                    dayOfWeek = month.plusMonths(1).atDay(i).dayOfWeek.toDay(),
                                     month = month.plusMonths(1).monthValue,
                                     year = month.plusMonths(1).year
                                 )

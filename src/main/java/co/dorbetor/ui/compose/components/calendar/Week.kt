@@ -25,7 +25,7 @@ fun Week(
 ) {
     // The row always starts at the week start derived from content, so any day within that week
     // gives the same seven days.
-    val startDate = startOfWeek(content, startDate)
+    val startDate = content.startOfWeek(startDate)
     Layout(
         modifier = modifier,
         content = {

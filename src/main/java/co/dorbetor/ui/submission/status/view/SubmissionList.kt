@@ -15,12 +15,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import co.dorbetor.data.resultentities.SubmissionItem
 import co.dorbetor.ui.compose.components.CTGScaffold
+import co.dorbetor.ui.compose.components.CTGTopAppBar
 import co.dorbetor.ui.compose.extensions.rememberFlowWithLifecycle
 import co.dorbetor.ui.compose.theme.emphasizedBody1
 import co.dorbetor.ui.compose.utils.DefaultMinSizes
@@ -40,8 +42,8 @@ fun SubmissionList() {
 @Composable
 private fun SubmissionList(model: SubmissionsViewModel) {
     // The empty state is shown until the flow first emits.
-    val state by model.state.rememberFlowWithLifecycle()
-        .collectAsState(initial = SubmissionsViewState.empty)
+    val state by rememberFlowWithLifecycle(model.state)
+        .collectAsState(initial = SubmissionsViewState.Empty)
     SubmissionList(state)
     // Keyed on Unit, so refreshItems runs once when this enters composition, not on every
     // recomposition.
@@ -58,10 +60,15 @@ private fun SubmissionList(state: SubmissionsViewState) {
             .fillMaxSize()
             .systemBarsPadding(),
         scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState),
-        topAppBar = {
+        topBar = {
             CTGTopAppBar(
                 title = "Submissions",
-                start = {TopBarBackButton()}
+                content = {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        TopBarBackButton()
+                        Text("Submissions")
+                    }
+                }
             )
         },
     ) {
@@ -94,7 +101,7 @@ internal fun Item(modifier: Modifier = Modifier, item: SubmissionItem) {
         ) {
         NetworkImage(
             url = item.icon ?: "",
-            minSizes = DefaultMinSizes(24.dp),
+            defaultMinSizes = DefaultMinSizes(24.dp),
             imageLoader = svgLoader,
             colorFilter = LocalImageContrast.current
         )

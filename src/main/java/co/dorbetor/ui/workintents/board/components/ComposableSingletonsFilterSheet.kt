@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Shared [LazyItemScope] item content used by the filter sheet.
  */
-object `ComposableSingletons$FilterSheetKt` {
+object ComposableSingletonsFilterSheetKt {
   /**
    * Padding on an empty Spacer is its only size: 16dp on each side gives a 32dp gap.
    */

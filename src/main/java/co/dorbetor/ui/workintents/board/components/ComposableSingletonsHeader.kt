@@ -12,7 +12,7 @@ import co.dorbetor.ui.compose.R as ComposeR
  * Icons come from the shared compose module's drawables, while the content descriptions and text
  * come from this module's strings.
  */
-object `ComposableSingletons$HeaderKt` {
+object ComposableSingletonsHeaderKt {
   /**
    * The content description lets screen readers announce the day-back action.
    */

@@ -28,7 +28,7 @@ import co.dorbetor.data.resultentities.NameAndUid
 import co.dorbetor.ui.compose.components.CTGButton
 import co.dorbetor.ui.compose.components.CTGCheckbox
 import co.dorbetor.ui.compose.components.CTGRadioButton
-import co.dorbetor.ui.compose.theme.getEmphasizedBody1
+import co.dorbetor.ui.compose.theme.emphasizedBody1
 import co.dorbetor.ui.workintents.R
 
 @Composable
@@ -44,16 +44,16 @@ fun WorkScheduleFilterSheet(
     var selectedLocation by remember(locations) {
         mutableStateOf(
             locations.find {
-                it.isSelected()
+                it.isSelected
             }?.data
         )
     }
 
     var selectedGroups by remember(groups) {
-        mutableStateOf(groups.filter { it.isSelected() }.map { it.data })
+        mutableStateOf(groups.filter { it.isSelected }.map { it.data })
     }
     var selectedLocalities by remember(localities) {
-        mutableStateOf(localities.filter { it.isSelected() }.map { it.data })
+        mutableStateOf(localities.filter { it.isSelected }.map { it.data })
     }
 
     // This is rebuilt only when one of the three selections changes, so the apply button always
@@ -136,7 +136,7 @@ fun WorkScheduleFilterSheet(
                 Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(16.dp),
-                text = stringResource(R.string.apply_filters)
+                label = stringResource(R.string.apply_filters)
             ) {
                 onApplyFilters(state)
             }
@@ -153,7 +153,7 @@ private fun Locations(
     Text(
         text = stringResource(R.string.locations),
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        style = MaterialTheme.typography.getEmphasizedBody1()
+        style = MaterialTheme.typography.emphasizedBody1
     )
 
     locations.forEach {
@@ -162,8 +162,8 @@ private fun Locations(
         CTGRadioButton(
             Modifier.fillMaxWidth(),
             checked,
-            label = it.data.name,
-            onCheckedChange = { onSelectionChange(it.data) }
+            text = it.data.name,
+            onClick = { onSelectionChange(it.data) }
         )
     }
 }
@@ -177,7 +177,7 @@ private fun Groups(
     Text(
         text = stringResource(R.string.groups),
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        style = MaterialTheme.typography.getEmphasizedBody1()
+        style = MaterialTheme.typography.emphasizedBody1
     )
     groups.forEach {
         // A row shows as checked if any selected entry has the same uid.
@@ -187,7 +187,7 @@ private fun Groups(
         CTGCheckbox(
             Modifier.fillMaxWidth(),
             checked,
-            label = it.data.name,
+            text = it.data.name,
             onCheckedChange = { isChecked -> onSelectionChange(isChecked, it.data) }
         )
     }
@@ -202,7 +202,7 @@ private fun Localities(
     Text(
         text = "Localities",
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        style = MaterialTheme.typography.getEmphasizedBody1()
+        style = MaterialTheme.typography.emphasizedBody1
     )
     localities.forEach {
         val checked = selectedLocalities.any { locality ->
@@ -211,7 +211,7 @@ private fun Localities(
         CTGCheckbox(
             Modifier.fillMaxWidth(),
             checked,
-            label = it.data.name,
+            text = it.data.name,
             onCheckedChange = { isChecked -> onSelectionChange(isChecked, it.data) }
         )
     }

@@ -105,16 +105,16 @@ fun Header(
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth(),
-                queryState = searchQuery,
-                onQueryChange = onQueryChange,
-                placeholderContent = { SearchPlaceholder() },
+                value = searchQuery,
+                onValueChange = onQueryChange,
+                placeholder = { SearchPlaceholder() },
                 colors = TextFieldDefaults.textFieldColors(
                     cursorColor = MaterialTheme.colors.secondary,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                     focusedLabelColor = MaterialTheme.colors.primary
                 ),
-                onClearClick = clearQuery
+                onFieldCleared = clearQuery
             )
         }
 
@@ -165,7 +165,7 @@ private fun DatePickerDialog(
     // An activity is needed for its supportFragmentManager, which hosts the picker.
     val activity = LocalContext.requireActivity()
     // Commit id of the transaction showing the picker; null while no picker is shown
-    var pickerTransactionId by remember<Int?> { mutableStateOf(null) }
+    var pickerTransactionId by remember { mutableStateOf<Int?>(null) }
 
     // Guards against showing a second picker when this composable recomposes while a picker is
     // already on screen.

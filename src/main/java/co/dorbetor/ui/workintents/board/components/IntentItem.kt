@@ -30,7 +30,7 @@ import co.dorbetor.data.resultentities.IntentDisplay
 import co.dorbetor.data.resultentities.IntentUserDetails
 import co.dorbetor.ui.compose.theme.CTGLightGrey
 import co.dorbetor.ui.compose.theme.emphasizedBody1
-import co.dorbetor.ui.compose.theme.listHeader
+import co.dorbetor.ui.compose.theme.ListHeader
 import co.dorbetor.ui.compose.theme.textColorPrimary
 import co.dorbetor.ui.compose.theme.withRespectToAA
 import co.dorbetor.ui.workintents.theme.notworking
@@ -57,7 +57,7 @@ fun LocationGroup(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = MaterialTheme.colors.listHeader,
+                    color = MaterialTheme.colors.ListHeader,
                     shape = RoundedCornerShape(ZeroCornerSize)
                 ).padding(
                     horizontal = 16.dp,
@@ -132,13 +132,13 @@ private fun IntentItem(
                 color = statusColor(display).withRespectToAA()
             )
         ) {
-            // The text colour follows isValidCategory(), but the background follows statusColor().
+            // The text colour follows isValidCategory, but the background follows statusColor().
             // If they disagree, white text can land on the light grey fallback, so change both
             // together.
             Text(
                 text = display.statusLabel.capitalizeWords(),
                 modifier = Modifier.fillMaxWidth().padding(4.dp),
-                color = if (display.isValidCategory())
+                color = if (display.isValidCategory)
                     Color.White
                 else
                     MaterialTheme.colors.textColorPrimary,

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 
 import co.dorbetor.data.entities.intents.IntentCategoryType
-import co.dorbetor.data.mappers.getType
+import co.dorbetor.data.mappers.type
 import co.dorbetor.data.resultentities.IntentStatusItem
 import co.dorbetor.data.resultentities.LocationItem
 import co.dorbetor.ui.compose.components.CTGDialog
@@ -56,14 +56,14 @@ internal fun StatusOptionDialog(
 
     // groupBy keeps the order in which each type first appears and the order of statuses within a
     // type, so sections follow the input list.
-    val statusByTypes = statuses.groupBy { getType(it.category) }
+    val statusByTypes = statuses.groupBy { it.category.type }
 
     CTGDialog(
-        onDismiss = {
+        onDismissRequest = {
             onDismiss(selectedStatus.value)
         },
         properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true),
-        horizontalAlignment = Alignment.CenterHorizontally,
+        contentAlignment = Alignment.CenterHorizontally,
         content = {
             Text(
                 text = stringResource(R.string.status_dialog_selection_title),
@@ -114,7 +114,7 @@ internal fun StatusOptionDialog(
                                     .padding(start = 16.dp, top = 4.dp, bottom = 4.dp)
                                     .size(20.dp)
                                     .background(
-                                        color = statusColor(subItem.category)
+                                        color = subItem.category.statusColor()
                                             .withRespectToAA(),
                                         shape = MaterialTheme.shapes.small
                                     )
@@ -158,11 +158,11 @@ internal fun LocationsDialog(item: LocationItem?, locations: List<LocationItem>,
     // Seeded once from item and not reset if item changes while the dialog is shown.
     val selectedLocation = remember { mutableStateOf(item) }
     val isLocationChanged = remember { mutableStateOf(false) }
-    CTGDialog(onDismiss = {
+    CTGDialog(onDismissRequest = {
         onDismiss(selectedLocation.value)
     },
         properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true),
-        horizontalAlignment = Alignment.CenterHorizontally,
+        contentAlignment = Alignment.CenterHorizontally,
         content = {
             Text(
                 text = stringResource(R.string.location_dialog_selection_title),

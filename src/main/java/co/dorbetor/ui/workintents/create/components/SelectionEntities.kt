@@ -183,14 +183,14 @@ fun DateSelection(
         // existing-intent category comes from a map keyed by exact Date, and on duplicate dates
         // the later pair wins.
         DefaultMonthCalendar(
-            inViewDates = (selections + currentIntents).map {
+            selectedDays = (selections + currentIntents).map {
                 it.first.toLocalDate()
             },
-            eventsList = selections + currentIntents,
-            isSameDay = { (intentDate), date -> intentDate.isSameDayAs(date.date) },
-            content = { date, today, _, items , actioner ->
+            items = selections + currentIntents,
+            dayFilter = { (intentDate), date -> intentDate.isSameDayAs(date.date()) },
+            dayCell = { date, today, _, items , actioner ->
                 val intent = items.firstOrNull()?.second
-                val currentIntentDisplay = currentIntents.toMap()[date.date]
+                val currentIntentDisplay = currentIntents.toMap()[date.date()]
                 val isSelected = intent?.category != null || currentIntentDisplay?.category != null
                 val category = intent?.category
                 val colorItem = currentIntentDisplay?.category
@@ -200,9 +200,9 @@ fun DateSelection(
                             // Only selection changes reach the outer callbacks, split by the
                             // requested state.
                             if (action.isSelected) {
-                                onDaySelected.invoke(action.day.date)
+                                onDaySelected.invoke(action.day.date())
                             }
-                            else onDayUnselected.invoke(action.day.date)
+                            else onDayUnselected.invoke(action.day.date())
                         }
                         // Every action, including non-selection ones, still reaches the calendar's
                         // own handler after the callbacks.
@@ -219,7 +219,7 @@ fun DateSelection(
                     actioner = onAction2
                 )
             },
-            onShouldNextAllowed = { it.date.endOfMonth().after(now.startOfMonth()) },
+            canChangeToMonth = { it.date().endOfMonth().after(now.startOfMonth()) },
             onMonthChanged = { onMonthChanged.invoke(it.toLocalDate()) }
         )
     }
@@ -237,7 +237,7 @@ private fun DayCell(
     // Passed with a null indication, so taps show no ripple.
     val interactionSource = remember { MutableInteractionSource() }
     // Only today and later days take clicks. Earlier days are drawn at 0.4 alpha.
-    val isEnabled = date.date.isSameDayAs(today.date) || date.date.after(today.date)
+    val isEnabled = date.date().isSameDayAs(today.date()) || date.date().after(today.date())
     var color = MaterialTheme.colors.onBackground
     // True only when a day holding an existing intent now shows a different category than that
     // intent's category.

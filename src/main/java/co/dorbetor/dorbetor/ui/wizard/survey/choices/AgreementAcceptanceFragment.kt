@@ -1,12 +1,11 @@
 package co.dorbetor.dorbetor.ui.wizard.survey.choices
 
+import android.widget.Button
 import android.widget.TextView
 
 import co.dorbetor.dorbetor.R
 import co.dorbetor.data.entities.screening.AnswerConfiguration
 import co.dorbetor.data.entities.screening.QuestionConfiguration
-
-import kotlinx.android.synthetic.main.fragment_question_agreement.view.*
 
 class AgreementAcceptanceFragment : BaseQuestionFragment() {
 
@@ -14,11 +13,11 @@ class AgreementAcceptanceFragment : BaseQuestionFragment() {
         get() = R.layout.fragment_question_agreement
 
     override val question: TextView by lazy {
-        requireView().txtQuestion
+        requireView().findViewById(R.id.txtQuestion)
     }
 
     override val hint: TextView by lazy {
-        requireView().txtHint
+        requireView().findViewById(R.id.txtHint)
     }
 
     override val fallbackButtonLabelRes: Int
@@ -26,7 +25,7 @@ class AgreementAcceptanceFragment : BaseQuestionFragment() {
 
     override fun handleExtraConfiguration(data: QuestionConfiguration) {
         super.handleExtraConfiguration(data)
-        requireView().agreement_copy.text = data.agreementText
+        requireView().findViewById<TextView>(R.id.agreement_copy).text = data.agreementText
     }
 
     override fun loadAnswers(answers: List<AnswerConfiguration>) {
@@ -34,10 +33,11 @@ class AgreementAcceptanceFragment : BaseQuestionFragment() {
         val configuration = answers.first()
         // The button shows the configured value, or the fallback resource when that value is
         // empty.
-        requireView().confirm.text = if (configuration.value.isEmpty())
+        val confirm = requireView().findViewById<Button>(R.id.confirm)
+        confirm.text = if (configuration.value.isEmpty())
             getString(fallbackButtonLabelRes)
         else configuration.value
-        requireView().confirm.setOnClickListener {
+        confirm.setOnClickListener {
             // The submitted answer always carries the value "Agreed", whatever label the button
             // showed.
             viewModel.answer(configuration.copy(value = "Agreed")) { option, b ->

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import co.dorbetor.dorbetor.R
 import co.dorbetor.data.entities.screening.AnswerConfiguration
 import com.dorbetor.dorbetor.ui.chainViewsVertically
-import com.dorbetor.dorbetor.ui.getViews
+import com.dorbetor.dorbetor.ui.views
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
@@ -25,7 +25,7 @@ class MultipleChoiceFragment : BaseQuestionFragment() {
         checkboxGroup.listenToCheckedChanges { checkboxes ->
             view?.findViewById<MaterialButton>(R.id.confirm)!!.isEnabled = checkboxes.isNotEmpty()
         }
-        view?.findViewById<MaterialButton>(R.id.confirm)!!.text = getString(getFallbackButtonLabelRes())
+        view?.findViewById<MaterialButton>(R.id.confirm)!!.text = getString(fallbackButtonLabelRes)
         view?.findViewById<MaterialButton>(R.id.confirm)!!.setOnClickListener {
             val checkboxGroup = view?.findViewById<Group>(R.id.choices_refs)!!
             // Labels of the checked boxes are joined with commas; for example, "A" and "C" checked
@@ -74,7 +74,7 @@ class MultipleChoiceFragment : BaseQuestionFragment() {
         val verticalMargin =
             resources.getDimension(R.dimen.paddingVerticalForms).toInt()
         // The params are assigned back so the new margins take effect.
-        val references = checkboxGroup.getViews().onEach { checkbox ->
+        val references = checkboxGroup.views.onEach { checkbox ->
             val params = checkbox.layoutParams as ConstraintLayout.LayoutParams
             params.topMargin = verticalMargin
             params.bottomMargin = verticalMargin
@@ -86,7 +86,7 @@ class MultipleChoiceFragment : BaseQuestionFragment() {
             clone(view?.findViewById<ConstraintLayout>(R.id.checkboxes))
             chainViewsVertically(
                 references,
-                setup = { constraints, view ->
+                layoutHorizontally = { constraints, view ->
                     constraints.centerHorizontally(
                         view.id,
                         ConstraintSet.PARENT_ID,
@@ -98,8 +98,8 @@ class MultipleChoiceFragment : BaseQuestionFragment() {
                         0.5f
                     )
                 },
-                apply = { constraints ->
-                    constraints.applyTo(view?.findViewById<ConstraintLayout>(R.id.checkboxes))
+                onChainCreated = {
+                    applyTo(view?.findViewById<ConstraintLayout>(R.id.checkboxes))
                 }
             )
         }

@@ -5,13 +5,13 @@ package co.dorbetor.dorbetor.ui.wizard.survey.choices
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.Group
-import com.dorbetor.dorbetor.ui.getViews
+import com.dorbetor.dorbetor.ui.views
 
 /**
  * Views in the group that are not CheckBox are ignored.
  */
 private fun Group.getCheckboxes(): List<CheckBox> {
-    return this.getViews()
+    return this.views
         .filterIsInstance<CheckBox>()
 }
 

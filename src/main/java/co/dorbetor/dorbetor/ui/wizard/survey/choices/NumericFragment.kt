@@ -36,7 +36,7 @@ class NumericFragment : BaseQuestionFragment() {
         // A non-empty configured value serves as the button label; otherwise the fallback label is
         // used.
         view?.findViewById<MaterialButton>(R.id.confirm)!!
-            .text = if (option.value.isNotEmpty()) option.value else getString(getFallbackButtonLabelRes())
+            .text = if (option.value.isNotEmpty()) option.value else getString(fallbackButtonLabelRes)
         view?.findViewById<MaterialButton>(R.id.confirm)!!
             .setOnClickListener {
                 // The entry is read at click time, and it replaces the configured value in the

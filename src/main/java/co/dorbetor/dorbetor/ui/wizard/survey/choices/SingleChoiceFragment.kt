@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import co.dorbetor.dorbetor.R
 import co.dorbetor.data.entities.screening.AnswerConfiguration
 import com.dorbetor.dorbetor.ui.chainViewsVertically
-import com.dorbetor.dorbetor.ui.getViews
+import com.dorbetor.dorbetor.ui.views
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 
@@ -84,7 +84,7 @@ class SingleChoiceFragment : BaseQuestionFragment() {
 
     val paddingHorizontal = resources.getDimension(R.dimen.paddingHorizontalForms).toInt()
     val paddingVertical = resources.getDimension(R.dimen.paddingVerticalForms).toInt()
-    val views = view?.findViewById<Group>(R.id.button_refs)!!.getViews()
+    val views = view?.findViewById<Group>(R.id.button_refs)!!.views
 
     views.forEach {
       (it.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -100,10 +100,9 @@ class SingleChoiceFragment : BaseQuestionFragment() {
       .also {
         // Each button is centred between the parent edges with equal horizontal margins and a 0.5
         // bias.
-        chainViewsVertically(
-            it,
+        it.chainViewsVertically(
             views,
-            center = { constraints, view ->
+            layoutHorizontally = { constraints, view ->
               constraints.centerHorizontally(
                   view.id,
                   ConstraintSet.PARENT_ID,

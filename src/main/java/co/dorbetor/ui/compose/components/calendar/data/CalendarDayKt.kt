@@ -23,7 +23,7 @@ fun LocalDate.toCalendarDay() = CalendarDay.create(this)
  */
 fun CalendarDay.toLocalDate() = LocalDate.of(year, month, day)
 
-fun CalendarDay.date() = toDate(toLocalDate())
+fun CalendarDay.date() = toLocalDate().toDate()
 
 fun CalendarDay.startOfMonth(): CalendarDay = this.copy(day = 1)
 
@@ -88,7 +88,7 @@ fun CalendarScope.daysOfWeek(): List<DayOfWeek> {
     // Set before the time and the rewind, so the calendar already carries the scope's week start.
     firstDayOfWeek = this@daysOfWeek.firstDayOfWeek.inCalendar()
     time = now
-    goBackToFirstFirstDayOfWeek(this)
+    goBackToFirstFirstDayOfWeek()
   }
 
   var counter = 0
@@ -105,7 +105,7 @@ fun CalendarScope.daysOfWeek(): List<DayOfWeek> {
 }
 
 fun CalendarScope.startOfWeek(day: CalendarDay): CalendarDay {
-  return startOfWeek(day.date(), firstDayOfWeek.inCalendar()).let { CalendarDay.create(it) }
+  return day.date().startOfWeek(firstDayOfWeek.inCalendar()).let { CalendarDay.create(it) }
 }
 
 fun CalendarScope.endOfWeek(day: CalendarDay): CalendarDay {

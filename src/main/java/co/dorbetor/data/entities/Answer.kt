@@ -1,0 +1,6 @@
+package co.dorbetor.data.entities
+
+data class Answer(
+    val question: String,
+    val answer: String
+)

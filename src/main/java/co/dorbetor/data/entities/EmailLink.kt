@@ -1,0 +1,5 @@
+package co.dorbetor.data.entities
+
+data class EmailLink(
+    val email: String
+)

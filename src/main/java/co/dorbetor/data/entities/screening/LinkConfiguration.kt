@@ -1,0 +1,6 @@
+package co.dorbetor.data.entities.screening
+
+data class LinkConfiguration(
+    val title: String,
+    val url: String
+)

@@ -1,0 +1,5 @@
+package io.quamevia.service.retrofit
+
+interface QuameviaService {
+    fun updateDynamicConfig()
+}
