@@ -13,6 +13,7 @@ import co.dorbetor.dorbetor.work.VersionCheckWorker
 import co.dorbetor.domain.inject.NetworkModule
 import co.dorbetor.illness.di.ReportingConfig
 import co.dorbetor.profile.di.ProfileConfig
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import di.components.AppNetworkComponent
 import di.components.CaseChatConfig
@@ -30,6 +31,7 @@ class CTGApp : Hilt_CTGApp(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         ComponentRouter.init(this) {
             // Building the environment starts the attestation SDK (QuameviaService) before any call goes out.
             val environment = NetworkModule.providesQuameviaNetworkBound(
