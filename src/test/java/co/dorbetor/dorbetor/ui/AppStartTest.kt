@@ -1,6 +1,9 @@
 package co.dorbetor.dorbetor.ui
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import co.dorbetor.dorbetor.R
 import org.junit.Assert.assertEquals
@@ -20,5 +23,14 @@ class AppStartTest {
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.terms, host.navController.currentDestination?.id)
+        // What the screen shows, for the README's start command.
+        println("== ${activity.supportActionBar?.title}")
+        printTexts(activity.window.decorView)
+    }
+
+    private fun printTexts(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) println("   ${view.text}")
+        if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
     }
 }

@@ -1,0 +1,47 @@
+package co.dorbetor.dorbetor
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import co.dorbetor.base.gson
+import co.dorbetor.data.entities.EmployerList
+import co.dorbetor.data.persistence.DataProcessor
+import co.dorbetor.data.storage.EmployerStorage
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Links this install to the seed person with [phone] through the backend (as the link flow's calls do), then stores
+ * what the terms and link screens store: the accepted terms, the profile and the linked employers.
+ */
+fun linkInstall(phone: String = "555-010-0001") {
+    val processor = DataProcessor(ApplicationProvider.getApplicationContext<Context>())
+    waitUntil { processor.fetchStringValueForKey("PREF_DEVICE") != "DNF" }
+    val deviceId = JsonParser.parseString(processor.fetchStringValueForKey("PREF_DEVICE")).asJsonObject["device_id"].asString
+    val uid = call("GET", "api/v1/profile?device_id=$deviceId")["uid"].asString
+    call("POST", "api/v1/comm_verification/start?profile_id=$uid&comm_type=sms&comm=$phone")
+    call("POST", "api/v1/comm_verification/verify?profile_id=$uid&code=${TestBackend.server.lastCode(phone)}")
+    call("POST", "api/v1/profiles/$uid/link", """{"cell_phone":"$phone"}""")
+    val profile = call("GET", "api/v1/profile?device_id=$deviceId")
+    processor.saveBooleanValueForKey("HAS_ACCEPTED_TERMS_CONDITION", true)
+    processor.saveStringValueForKey("PREF_PROFILE_JSON", profile.toString())
+    processor.saveStringValueForKey("PREF_PROFILE_UID", uid)
+    EmployerStorage.save(gson.fromJson(profile, EmployerList::class.java), processor) {}
+}
+
+/** The backend's records of [kind] (e.g. "screenings", "submissions", "reservations") as it holds them now. */
+fun backendHolds(kind: String): List<JsonObject> =
+    JsonParser.parseString(TestBackend.server.snapshot()).asJsonObject[kind].asJsonArray.map { it.asJsonObject }
+
+private fun call(method: String, path: String, body: String? = null): JsonObject {
+    val connection = URL(TestBackend.server.url + path).openConnection() as HttpURLConnection
+    connection.requestMethod = method
+    if (body != null) {
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+    }
+    check(connection.responseCode == 200) { "$method $path -> ${connection.responseCode}" }
+    return connection.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
+}

@@ -1,0 +1,63 @@
+package co.dorbetor.dorbetor.ui
+
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import co.dorbetor.dorbetor.R
+import co.dorbetor.dorbetor.TestBackend
+import co.dorbetor.dorbetor.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LinkErrorsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    private fun dialogMessage(): String {
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+    }
+
+    @Test
+    fun aWrongCodeOffersToResend() {
+        val activity = startApp()
+        activity.acceptTerms()
+        activity.link(R.id.phone_number, "555-010-0004") { "9$it" }
+
+        assertEquals("That code is incorrect", dialogMessage())
+        assertEquals("Resend", (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).text)
+        assertEquals(R.id.verificationCode, activity.destination())
+    }
+
+    @Test
+    fun anUnknownPhoneNumberFindsNoAccount() {
+        val activity = startApp()
+        activity.acceptTerms()
+        activity.link(R.id.phone_number, "555-010-0099")
+
+        assertEquals("No account was found for 555-010-0099. Please check it and try again.", dialogMessage())
+        assertEquals(emptyList<String>(), backendProfile(activity.processor).persons())
+    }
+
+    @Test
+    fun anEmptyEntryIsNotValid() {
+        val activity = startApp()
+        activity.acceptTerms()
+        activity.enter(R.id.phone_number, "")
+
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The information provided is not valid.", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.userEntryLink, activity.destination())
+    }
+}

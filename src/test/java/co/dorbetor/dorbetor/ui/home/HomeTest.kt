@@ -1,0 +1,60 @@
+package co.dorbetor.dorbetor.ui.home
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import co.dorbetor.dorbetor.R
+import co.dorbetor.dorbetor.TestBackend
+import co.dorbetor.dorbetor.linkInstall
+import co.dorbetor.dorbetor.ui.MainActivity
+import co.dorbetor.dorbetor.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    /** Starts the app linked by [phone] and returns home's state once the refreshed profile is drawn. */
+    private fun homeOf(phone: String): HomeViewState {
+        linkInstall(phone)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        val model = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[HomeViewModel::class.java]
+        waitUntil { model.state.value.statusCards.isNotEmpty() && model.state.value.announcementInfo.newAnnouncements > 0 }
+        return model.state.value
+    }
+
+    @Test
+    fun casesShowForAPersonWithAnOpenCaseAndTheScheduleOnlyWithReservations() {
+        val alice = homeOf("555-010-0001")
+
+        assertEquals(CaseInfo(true, 1), alice.caseInfo)
+        assertFalse(alice.showOnSiteSchedule)
+        assertEquals(AnnouncementInfo(true, 2), alice.announcementInfo)
+        assertEquals(AskHrInfo(true, 0), alice.askHrInfo)
+        assertTrue(alice.showWorkIntents)
+    }
+
+    @Test
+    fun scheduleShowsForAPersonWithAReservationAndCasesOnlyWithCases() {
+        val bob = homeOf("555-010-0002")
+
+        assertTrue(bob.showOnSiteSchedule)
+        assertFalse(bob.caseInfo.enabled)
+        assertEquals(AnnouncementInfo(true, 1), bob.announcementInfo)
+    }
+}

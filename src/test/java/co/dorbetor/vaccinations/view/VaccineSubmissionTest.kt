@@ -1,0 +1,117 @@
+package co.dorbetor.vaccinations.view
+
+import android.net.Uri
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import co.dorbetor.data.entities.vaccinations.Divergence
+import co.dorbetor.dorbetor.TestBackend
+import co.dorbetor.dorbetor.backendHolds
+import co.dorbetor.dorbetor.linkInstall
+import co.dorbetor.dorbetor.waitUntil
+import co.dorbetor.ui.evidence.Evidence
+import co.dorbetor.vaccinations.R
+import co.dorbetor.vaccinations.VaccineSubmissionFlow
+import java.io.File
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VaccineSubmissionTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    private lateinit var flow: VaccineSubmissionFlow
+
+    private val model get() = ViewModelProvider(flow)[VaccineSubmissionViewModel::class.java]
+
+    private fun destination() =
+        (flow.supportFragmentManager.findFragmentById(R.id.vax_nav_host) as NavHostFragment).navController.currentDestination?.id
+
+    private fun step(event: VaccineViewEvent, next: Int) {
+        model.process(event)
+        waitUntil { destination() == next }
+    }
+
+    /** Opens the flow for a linked install and picks Acme (Alice's only employer with vaccinations) on the first step. */
+    private fun pickAcme() {
+        linkInstall()
+        flow = Robolectric.buildActivity(VaccineSubmissionFlow::class.java).setup().get()
+        waitUntil { flow.findViewById<RadioGroup>(R.id.selection)?.findViewWithTag<RadioButton>("org-acme") != null }
+        assertEquals(1, flow.findViewById<RadioGroup>(R.id.selection).childCount)
+        flow.findViewById<RadioGroup>(R.id.selection).findViewWithTag<RadioButton>("org-acme").isChecked = true
+        flow.findViewById<View>(R.id.next).performClick()
+        waitUntil { destination() == R.id.vaccine_selection_vax }
+    }
+
+    @Test
+    fun stepsGoVaccineManufacturerDoseDateEvidenceAndTheSubmissionIsStored() {
+        pickAcme()
+        val before = backendHolds("submissions").size
+        step(VaccineViewEvent.VaccineSelected("vx-covid", Divergence.none), R.id.vaccine_selection_manufacturer)
+        step(VaccineViewEvent.TypeSelected("vt-pfizer", Divergence.none), R.id.vaccine_selection_dose)
+        step(VaccineViewEvent.DosageSelected(2, false), R.id.vaccine_date_selection)
+        step(VaccineViewEvent.DateSelected(Date()), R.id.vaccine_evidence)
+        assertTrue(model.state.value.requireEvidence)
+
+        val photo = File.createTempFile("card", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        model.process(VaccineViewEvent.EvidenceAdded(Evidence(uri = Uri.fromFile(photo), name = "card.jpg")))
+        model.process(VaccineViewEvent.SubmitVaccination("first dose"))
+
+        waitUntil { backendHolds("submissions").size > before }
+        val submission = backendHolds("submissions").last()
+        assertEquals("vaccination", submission["kind"].asString)
+        assertEquals("p-alice", submission["person_uid"].asString)
+        assertEquals("vt-pfizer", submission["params"].asJsonObject["variant_uid"].asString)
+        assertEquals(1, submission["files"].asJsonArray.size())
+        waitUntil { flow.isFinishing }
+    }
+
+    @Test
+    fun exemptVaccineGoesStraightToEvidenceWithoutRequiringIt() {
+        pickAcme()
+
+        step(VaccineViewEvent.VaccineSelected("vx-flu", Divergence.exempt), R.id.vaccine_evidence)
+
+        waitUntil { !model.state.value.requireEvidence }
+        assertFalse(model.state.value.requireEvidence)
+    }
+
+    @Test
+    fun optOutIsStoredAndEndsTheFlow() {
+        pickAcme()
+        val before = backendHolds("submissions").size
+
+        step(VaccineViewEvent.VaccineSelected("vx-covid", Divergence.opt_out), R.id.vaccine_opt_out)
+        model.process(VaccineViewEvent.OptOut)
+
+        waitUntil { backendHolds("submissions").size > before }
+        assertEquals("opt_out", backendHolds("submissions").last()["kind"].asString)
+        waitUntil { flow.isFinishing }
+    }
+
+    @Test
+    fun upFromTheVaccineStepLeavesTheFlowWhenThereIsOneOrganization() {
+        pickAcme()
+        waitUntil { flow.findViewById<RadioGroup>(R.id.selection)?.findViewWithTag<RadioButton>("vx-covid") != null }
+
+        model.process(VaccineViewEvent.NavigateUp)
+
+        waitUntil { flow.isFinishing }
+    }
+}
