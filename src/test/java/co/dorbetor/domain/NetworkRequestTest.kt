@@ -1,6 +1,5 @@
 package co.dorbetor.domain
 
-import androidx.test.core.app.ApplicationProvider
 import co.dorbetor.base.actions.ProfileTasks
 import co.dorbetor.data.entities.verification.CommunicationType
 import co.dorbetor.data.repositories.linking.LinkingRepository
@@ -9,6 +8,7 @@ import co.dorbetor.data.repositories.linking.VerifyCodeState
 import co.dorbetor.data.storage.ProfileStorage
 import co.dorbetor.dorbetor.CTGApp
 import co.dorbetor.dorbetor.TestBackend
+import co.dorbetor.dorbetor.bindWorkManager
 import co.dorbetor.dorbetor.core.di.router.ComponentRouter
 import co.dorbetor.dorbetor.fromGraph
 import co.dorbetor.dorbetor.network.config.http.APIFailureInterceptor
@@ -24,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkRequestTest {
@@ -38,7 +39,6 @@ class NetworkRequestTest {
 
     @Test
     fun callsGoOutWithoutAnAttestationTokenAndA4xxReachesTheCallerUnread() = runBlocking {
-        ApplicationProvider.getApplicationContext<CTGApp>()
         val network = ComponentRouter.components.values.filterIsInstance<AppNetworkComponent>().single()
         val client = network.retrofit.callFactory() as OkHttpClient
         assertEquals(listOf(QuameviaTokenInterceptor::class, APIFailureInterceptor::class), client.interceptors.map { it::class })
@@ -51,7 +51,8 @@ class NetworkRequestTest {
 
     @Test
     fun aWrongCodeEndsWithTheServersMessageAndStatus() {
-        val app = ApplicationProvider.getApplicationContext<CTGApp>()
+        val app = RuntimeEnvironment.getApplication() as CTGApp
+        app.bindWorkManager()
         app.fromGraph<ProfileTasks>("provideProfileActionsProvider").refreshProfile()
         waitUntil { !ProfileStorage.stored(app)?.uid.isNullOrEmpty() }
         val linking = app.fromGraph<LinkingRepository>("providesLinkingRepositoryProvider")

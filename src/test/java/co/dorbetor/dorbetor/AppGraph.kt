@@ -1,5 +1,7 @@
 package co.dorbetor.dorbetor
 
+import androidx.work.Configuration
+import androidx.work.testing.WorkManagerTestInitHelper
 import javax.inject.Provider
 
 /**
@@ -15,4 +17,12 @@ fun <T> CTGApp.fromGraph(name: String): T {
     }
     val field = component.javaClass.getDeclaredField(name).apply { isAccessible = true }
     return (field.get(component) as Provider<*>).get() as T
+}
+
+/**
+ * WorkManager is one per process, so under Robolectric it stays bound to the first test's app. This binds it to this
+ * app and its worker factory; call it before taking anything that holds WorkManager from the graph.
+ */
+fun CTGApp.bindWorkManager() {
+    WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder().setWorkerFactory(workerFactory).build())
 }

@@ -1,7 +1,5 @@
 package co.dorbetor.dorbetor
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import co.dorbetor.base.gson
 import co.dorbetor.data.entities.EmployerList
 import co.dorbetor.data.persistence.DataProcessor
@@ -10,13 +8,14 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Links this install to the seed person with [phone] through the backend (as the link flow's calls do), then stores
  * what the terms and link screens store: the accepted terms, the profile and the linked employers.
  */
 fun linkInstall(phone: String = "555-010-0001") {
-    val processor = DataProcessor(ApplicationProvider.getApplicationContext<Context>())
+    val processor = DataProcessor(RuntimeEnvironment.getApplication())
     waitUntil { processor.fetchStringValueForKey("PREF_DEVICE") != "DNF" }
     val deviceId = JsonParser.parseString(processor.fetchStringValueForKey("PREF_DEVICE")).asJsonObject["device_id"].asString
     val uid = call("GET", "api/v1/profile?device_id=$deviceId")["uid"].asString

@@ -1,6 +1,5 @@
 package co.dorbetor.tasks
 
-import androidx.test.core.app.ApplicationProvider
 import co.dorbetor.base.actions.ProfileTasks
 import co.dorbetor.data.entities.linking.UserEntryType
 import co.dorbetor.data.entities.verification.CommunicationType
@@ -13,6 +12,7 @@ import co.dorbetor.data.storage.EmployerStorage
 import co.dorbetor.data.storage.ProfileStorage
 import co.dorbetor.dorbetor.CTGApp
 import co.dorbetor.dorbetor.TestBackend
+import co.dorbetor.dorbetor.bindWorkManager
 import co.dorbetor.dorbetor.fromGraph
 import co.dorbetor.dorbetor.waitUntil
 import java.util.concurrent.CopyOnWriteArrayList
@@ -23,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RefreshProfileWorkerTest {
@@ -45,7 +46,8 @@ class RefreshProfileWorkerTest {
 
     @Test
     fun refreshStoresTheBackendProfileAndTheEmployersLinkedToIt() {
-        val app = ApplicationProvider.getApplicationContext<CTGApp>()
+        val app = RuntimeEnvironment.getApplication() as CTGApp
+        app.bindWorkManager()
         val tasks = app.fromGraph<ProfileTasks>("provideProfileActionsProvider")
         val profiles = app.fromGraph<ProfileRepository>("providesRepoProvider")
         assertTrue(runBlocking { profiles.needsRefresh() })

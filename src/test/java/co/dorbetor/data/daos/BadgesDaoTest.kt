@@ -1,6 +1,5 @@
 package co.dorbetor.data.daos
 
-import androidx.test.core.app.ApplicationProvider
 import co.dorbetor.data.entities.ResultType
 import co.dorbetor.data.entities.badges.Badge
 import co.dorbetor.data.entities.badges.BadgeColor
@@ -18,13 +17,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BadgesDaoTest {
 
     @Test
     fun aBadgeIsStoredWholeAndReplacedByItsId() = runBlocking {
-        val dao = ApplicationProvider.getApplicationContext<CTGApp>().fromGraph<BadgesDao>("badgesDao")
+        val dao = (RuntimeEnvironment.getApplication() as CTGApp).fromGraph<BadgesDao>("badgesDao")
         val alice = Badge(
             compliance = "Wear a mask",
             reservations = listOf(BadgeReservation("HQ", "2024-05-02")),

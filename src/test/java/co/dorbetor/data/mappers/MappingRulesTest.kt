@@ -13,12 +13,12 @@ import co.dorbetor.data.resultentities.Person
 import co.dorbetor.data.resultentities.anyCancelled
 import co.dorbetor.data.resultentities.anyFailed
 import co.dorbetor.data.resultentities.anyPending
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.threeten.bp.LocalDate
 
 class MappingRulesTest {
 

@@ -3,8 +3,8 @@ package co.dorbetor.dorbetor.ui
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.dorbetor.dorbetor.R
-import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.waitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,10 +19,11 @@ class LinkErrorsTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
+        fun start() = startBackend()
     }
+
+    @After
+    fun newInstall() = forgetInstall()
 
     private fun dialogMessage(): String {
         waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }

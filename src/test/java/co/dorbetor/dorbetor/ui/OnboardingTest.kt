@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.impl.WorkManagerImpl
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.ui.link.LinkActivity
@@ -16,6 +17,7 @@ import co.dorbetor.data.storage.ProfileStorage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,6 +26,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+
+/** Starts the backend stand-in, as a new install. */
+internal fun startBackend() {
+    TestBackend.server
+    forgetInstall()
+}
+
+/**
+ * Drops what outlives a test's application in this JVM, so the next test is a new install: the "identity" DataStore
+ * (its delegate keeps one instance, so every test would be the same device to the backend) and WorkManager (whose
+ * workers would run in the first test's application and store there).
+ */
+internal fun forgetInstall() {
+    val delegate = Class.forName("co.dorbetor.data.identity.StoreUniqueIdentifierKt").getDeclaredField("dataStore\$delegate")
+        .apply { isAccessible = true }.get(null)
+    delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+}
 
 internal fun FragmentActivity.destination() =
     (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
@@ -37,7 +59,7 @@ internal fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::
 
 /** Accepts the terms once the device's profile is in, and waits for the link type screen. */
 internal fun MainActivity.acceptTerms() {
-    waitUntil { destination() == R.id.terms }
+    waitUntil { destination() == R.id.terms && processor.fetchStringValueForKey("PREF_PROFILE_UID") != "DNF" }
     tap(R.id.btnCheckIn)
     waitUntil { destination() == R.id.typeSelection }
 }
@@ -72,14 +94,22 @@ class OnboardingTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
+        fun start() = startBackend()
     }
+
+    @After
+    fun newInstall() = forgetInstall()
 
     private fun MainActivity.endOfLink(): Int? {
         waitUntil { destination() == R.id.locationOptIn || destination() == R.id.home }
         return destination()
+    }
+
+    // The link itself stores no employer over the empty list the terms screen's refresh stored (SaveEmployer
+    // answers Duplicate); home's refresh after a link stores them.
+    private fun MainActivity.linkedEmployers(): List<String> {
+        waitUntil { EmployerStorage.stored(processor).linked.isNotEmpty() }
+        return EmployerStorage.stored(processor).linked.map { it.accountUid }.sorted()
     }
 
     @Test
@@ -107,15 +137,16 @@ class OnboardingTest {
     }
 
     @Test
-    fun linkingByPhoneStoresTheEmployersAndGoesHome() {
+    fun linkingByPhoneStoresTheEmployersAndGoesHomeFromThenOn() {
         val activity = startApp()
         activity.acceptTerms()
         activity.link(R.id.phone_number, "555-010-0001")
 
         assertEquals(R.id.home, activity.endOfLink())
-        val linked = EmployerStorage.stored(activity.processor).linked.map { it.accountUid }.sorted()
+        val linked = activity.linkedEmployers()
         assertEquals(listOf("p-alice", "p-alice-gx"), linked)
         assertEquals(linked, backendProfile(activity.processor).persons())
+        assertEquals(R.id.home, startApp().destination())
     }
 
     @Test
@@ -125,18 +156,8 @@ class OnboardingTest {
         activity.link(R.id.email, "alice@acme.example")
 
         assertEquals(R.id.home, activity.endOfLink())
-        assertEquals(listOf("p-alice"), EmployerStorage.stored(activity.processor).linked.map { it.accountUid })
+        assertEquals(listOf("p-alice"), activity.linkedEmployers())
         assertEquals(listOf("p-alice"), backendProfile(activity.processor).persons())
-    }
-
-    @Test
-    fun aLinkedInstallStartsAtHome() {
-        val first = startApp()
-        first.acceptTerms()
-        first.link(R.id.phone_number, "555-010-0003")
-        first.endOfLink()
-
-        assertEquals(R.id.home, startApp().destination())
     }
 
     @Test

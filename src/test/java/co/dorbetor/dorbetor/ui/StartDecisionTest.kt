@@ -1,8 +1,6 @@
 package co.dorbetor.dorbetor.ui
 
-import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import co.dorbetor.data.persistence.DataProcessor
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
@@ -14,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class StartDecisionTest {
@@ -26,7 +25,7 @@ class StartDecisionTest {
         }
     }
 
-    private val processor = DataProcessor(ApplicationProvider.getApplicationContext<Context>())
+    private val processor = DataProcessor(RuntimeEnvironment.getApplication())
 
     private fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

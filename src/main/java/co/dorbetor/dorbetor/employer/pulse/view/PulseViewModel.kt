@@ -27,6 +27,10 @@ class PulseViewModel @Inject constructor(
 
     private lateinit var navigator: NavController
 
+    init {
+        setState { copy(options = pulseOptions()) }
+    }
+
     fun setNavigator(navController: NavController) {
         navigator = navController
     }
@@ -42,10 +46,6 @@ class PulseViewModel @Inject constructor(
             }
             PulseViewEvent.SendPulse -> sendPulse()
         }
-    }
-
-    init {
-        setState { copy(options = pulseOptions()) }
     }
 
     private fun pulseOptions(): List<PulseOption> = listOf(

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.backendHolds
@@ -19,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class QuestionnaireTest {
@@ -33,7 +33,7 @@ class QuestionnaireTest {
 
     private fun screen(orgUid: String): QuestionnaireActivity {
         linkInstall()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), QuestionnaireActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity::class.java)
             .putExtra("selectedOrganizationUid", orgUid)
         return Robolectric.buildActivity(QuestionnaireActivity::class.java, intent).setup().get()
     }
