@@ -1,13 +1,18 @@
 package co.dorbetor.dorbetor
 
 import co.dorbetor.base.gson
+import co.dorbetor.data.entities.Device
 import co.dorbetor.data.entities.EmployerList
 import co.dorbetor.data.persistence.DataProcessor
 import co.dorbetor.data.storage.EmployerStorage
+import co.dorbetor.dorbetor.core.di.components.ComponentLazy
+import co.dorbetor.dorbetor.core.di.components.DataStoreComponent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -17,7 +22,10 @@ import org.robolectric.RuntimeEnvironment
 fun linkInstall(phone: String = "555-010-0001") {
     val processor = DataProcessor(RuntimeEnvironment.getApplication())
     waitUntil { processor.fetchStringValueForKey("PREF_DEVICE") != "DNF" }
-    val deviceId = JsonParser.parseString(processor.fetchStringValueForKey("PREF_DEVICE")).asJsonObject["device_id"].asString
+    // A device of its own, as a fresh install has: the app's identity store outlives a test here.
+    val deviceId = UUID.randomUUID().toString()
+    processor.saveStringValueForKey("PREF_DEVICE", gson.toJson(Device(deviceId)))
+    runBlocking { ComponentLazy(DataStoreComponent::class).value.deviceManager.loadFromCache() }
     val uid = call("GET", "api/v1/profile?device_id=$deviceId")["uid"].asString
     call("POST", "api/v1/comm_verification/start?profile_id=$uid&comm_type=sms&comm=$phone")
     call("POST", "api/v1/comm_verification/verify?profile_id=$uid&code=${TestBackend.server.lastCode(phone)}")

@@ -1,5 +1,6 @@
 package co.dorbetor.base.eventbus
 
+import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -11,9 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 // J22 question replies, J24/J25 case refresh, J09/J40 profile refreshed, J12/J46 badge updated.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CTGBusTest {
 
     @Test

@@ -1,6 +1,7 @@
 package co.dorbetor.illness.view
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -13,11 +14,13 @@ import co.dorbetor.dorbetor.ui.destination
 import co.dorbetor.dorbetor.ui.startApp
 import co.dorbetor.dorbetor.ui.tap
 import co.dorbetor.dorbetor.waitUntil
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReportIllnessTest {
@@ -52,6 +55,7 @@ class ReportIllnessTest {
         val sent = backendHolds("cases").filter { it["details"]?.isJsonNull == false }
         assertEquals(1, sent.size)
         assertEquals(listOf("p-alice", "false", "I feel sick"), listOf("person_uid", "onsite", "reason").map { sent[0][it].asString })
-        waitUntil { activity.destination() == R.id.home }
+        // The view model waits 300 ms after the toast before it leaves.
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); activity.destination() == R.id.home }
     }
 }

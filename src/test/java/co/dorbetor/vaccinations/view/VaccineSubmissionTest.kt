@@ -16,6 +16,7 @@ import co.dorbetor.vaccinations.R
 import co.dorbetor.vaccinations.VaccineSubmissionFlow
 import java.io.File
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class VaccineSubmissionTest {
@@ -102,6 +104,7 @@ class VaccineSubmissionTest {
 
         waitUntil { backendHolds("submissions").size > before }
         assertEquals("opt_out", backendHolds("submissions").last()["kind"].asString)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         waitUntil { flow.isFinishing }
     }
 

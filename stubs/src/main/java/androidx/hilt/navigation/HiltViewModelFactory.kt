@@ -18,6 +18,8 @@ fun HiltViewModelFactory(context: Context, navBackStackEntry: NavBackStackEntry)
 
 @JvmName("create")
 fun HiltViewModelFactory(context: Context, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory {
+    // An @AndroidEntryPoint owner's own factory already reads that owner's arguments.
+    if (delegateFactory is dagger.hilt.android.internal.lifecycle.HiltViewModelFactory) return delegateFactory
     val activity = context.activity()
     return createInternal(activity, activity, activity.intent?.extras, delegateFactory)
 }

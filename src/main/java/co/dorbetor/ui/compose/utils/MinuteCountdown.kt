@@ -23,7 +23,8 @@ fun minutesLeft(until: Date?): Int {
             timeLeft = getMinutesLeft(until)
         }
         // The same Runnable instance must be used so that it can be removed again
-        val runnable = Runnable { minuteTicker() }
+        lateinit var runnable: Runnable
+        runnable = Runnable { minuteTicker(); h.postDelayed(runnable, interval) }
         h.postDelayed(runnable, interval)
         onDispose {
             // Removing the pending callback keeps it from writing state after this leaves

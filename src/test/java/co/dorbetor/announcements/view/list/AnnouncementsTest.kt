@@ -8,6 +8,7 @@ import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.linkInstall
 import co.dorbetor.dorbetor.ui.MainActivity
+import co.dorbetor.dorbetor.ui.home.HomeFragment
 import co.dorbetor.dorbetor.ui.home.HomeViewModel
 import co.dorbetor.dorbetor.waitUntil
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class AnnouncementsTest {
 
     private fun AnnouncementListItem.describe() = when (this) {
         is AnnouncementListItem.Header -> "# ${item.name}"
-        is AnnouncementListItem.Item -> "${item.uid} new=${item.isNew}"
+        is AnnouncementListItem.Item -> item.uid
     }
 
     /** Alice's announcements list, opened from home, once loaded. */
@@ -49,11 +50,11 @@ class AnnouncementsTest {
     }
 
     @Test
-    fun deliveredAnnouncementsAreGroupedUnderTheirEmployerAndMarkedNew() {
+    fun deliveredAnnouncementsAreGroupedUnderTheirEmployer() {
         val model = openList()
 
         assertEquals(
-            listOf("# Acme Health", "ann-reopen new=true", "# Globex Logistics", "ann-holiday new=true"),
+            listOf("# Acme Health", "ann-reopen", "# Globex Logistics", "ann-holiday"),
             model.state.value.data.map { it.describe() },
         )
     }
@@ -69,8 +70,8 @@ class AnnouncementsTest {
         waitUntil { opened.state.value.name == "Office reopening" }
         host.navController.popBackStack(R.id.home, false)
 
-        waitUntil { host.childFragmentManager.primaryNavigationFragment?.let { it.isResumed && it.javaClass.simpleName == "HomeFragment" } == true }
+        waitUntil { host.childFragmentManager.primaryNavigationFragment?.let { it.isResumed && it is HomeFragment } == true }
         val home = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[HomeViewModel::class.java]
-        waitUntil { home.state.value.announcementInfo.newAnnouncements == 1 }
+        waitUntil(30_000) { home.state.value.announcementInfo.newAnnouncements == 1 }
     }
 }

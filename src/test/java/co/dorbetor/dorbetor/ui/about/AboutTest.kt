@@ -35,7 +35,7 @@ class AboutTest {
         }
     }
 
-    /** The rows of [view] whose text is exactly [text]. */
+    /** The text views under [view] that show exactly [text]. */
     private fun rowsWith(view: View, text: String): List<View> = when {
         view is ViewGroup -> (0 until view.childCount).flatMap { rowsWith(view.getChildAt(it), text) }
         view is TextView && view.text.toString() == text -> listOf(view)
@@ -61,8 +61,7 @@ class AboutTest {
         val terms = rowsWith(activity.window.decorView, activity.getString(R.string.about_terms)).single()
         generateSequence(terms) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
 
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("https://app.service.example/service/terms?lang=${Locale.getDefault()}", intent.dataString)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { "${it.action} ${it.dataString}" }.toList()
+        assertEquals(listOf("${Intent.ACTION_VIEW} https://app.service.example/service/terms?lang=${Locale.getDefault()}"), started)
     }
 }

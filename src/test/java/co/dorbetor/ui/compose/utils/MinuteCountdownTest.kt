@@ -1,5 +1,6 @@
 package co.dorbetor.ui.compose.utils
 
+import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -11,9 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 // J12 badges: a failed screening's wait ends and a passed certification turns expired when minutesLeft reaches 0.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MinuteCountdownTest {
 
     private val left = mutableMapOf<String, Int>()

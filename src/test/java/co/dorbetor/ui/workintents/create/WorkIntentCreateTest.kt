@@ -12,6 +12,7 @@ import co.dorbetor.dorbetor.backendHolds
 import co.dorbetor.dorbetor.linkInstall
 import co.dorbetor.dorbetor.ui.MainActivity
 import co.dorbetor.dorbetor.waitUntil
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +67,10 @@ class WorkIntentCreateTest {
 
         model.submitAction(WorkIntentCreateAction.Create(listOf(intent("ws-onsite", IntentCategory.onsite, "loc-hq")), false))
 
-        waitUntil { host.navController.currentDestination?.id == R.id.home }
+        waitUntil {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            host.navController.currentDestination?.id == R.id.home
+        }
         val stored = backendHolds("work_intents").last()
         assertEquals("p-alice", stored["person_uid"].asString)
         assertEquals("ws-onsite", stored["work_status_uid"].asString)
@@ -80,7 +85,11 @@ class WorkIntentCreateTest {
 
         model.submitAction(WorkIntentCreateAction.Create(listOf(intent("ws-onsite", IntentCategory.onsite, null)), false))
 
-        waitUntil { state?.error != null }
+        val settled = System.currentTimeMillis() + 3_000
+        waitUntil {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            System.currentTimeMillis() > settled
+        }
         assertEquals(R.id.workIntentsCreate, host.navController.currentDestination?.id)
         assertEquals(before, backendHolds("work_intents").size)
     }

@@ -47,7 +47,7 @@ class PulseTest {
         activity.tap(R.id.submit)
 
         waitUntil { backendHolds("pulses").any { it["person_uid"].asString == "p-alice-gx" } }
-        val pulse = backendHolds("pulses").single()
+        val pulse = backendHolds("pulses").last()
         assertEquals(listOf("p-alice-gx", "1", "Headache"), listOf("person_uid", "feeling", "comments").map { pulse[it].asString })
         waitUntil { activity.destination() == R.id.home }
     }

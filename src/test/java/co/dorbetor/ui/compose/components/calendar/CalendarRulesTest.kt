@@ -1,5 +1,6 @@
 package co.dorbetor.ui.compose.components.calendar
 
+import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -17,12 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 
 // J14/J16 pick a date (single-day month calendar), J30/J35 month grids, J32 Monday week of the reservation calendar.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CalendarRulesTest {
 
     private fun show(content: @Composable () -> Unit) {
