@@ -39,18 +39,18 @@ call 200 POST "/api/v1/comm_verification/check?profile_id=$P&comm_type=sms&comm=
 call 200 POST "/api/v1/profiles/$P/link" "${J[@]}" -d '{"cell_phone":"555-010-0001"}'
 call 401 POST "/api/v1/profiles/$P/link" "${J[@]}" -d '{"email":"bob@acme.example"}'
 
-call 200 POST /api/v1/screenings "${J[@]}" -d "{\"organization_uid\":\"org-acme\",\"uid\":\"p-alice\",\"type\":\"Employee\",\"profile_uid\":\"$P\",\"result\":\"pass\",\"screened_at\":\"$(date -u +%Y-%m-%dT%H:%M:%SZ)\",\"answers\":[{\"prompt\":\"Do you have a fever?\",\"value\":\"No\"}]}"
+call 200 POST /api/v1/screenings "${J[@]}" -d "{\"organization_uid\":\"acme-org\",\"uid\":\"p-alice\",\"type\":\"Employee\",\"profile_uid\":\"$P\",\"result\":\"pass\",\"screened_at\":\"$(date -u +%Y-%m-%dT%H:%M:%SZ)\",\"answers\":[{\"prompt\":\"Do you have a fever?\",\"value\":\"No\"}]}"
 call 200 GET "/api/v1/profiles/$P/badges"
 echo "$body" | grep -q '"badge_status":"pass"' || { echo "  badge not passed"; fail=1; }
 
 printf 'fake image' > /tmp/walk-evidence.jpg
-call 200 POST "/api/v1/vaccinations/p-alice?organization_uid=org-acme&person_type=Employee&vaccine_uid=vx-covid&variant_uid=vt-pfizer&date_of_dose=2024-04-01&received_doses=2" \
+call 200 POST "/api/v1/vaccinations/p-alice?organization_uid=acme-org&person_type=Employee&vaccine_uid=vx-covid&variant_uid=vt-pfizer&date_of_dose=2024-04-01&received_doses=2" \
     -H "ProfileUID: $P" -F 'evidences[]=@/tmp/walk-evidence.jpg;type=image/jpeg'
 call 200 GET "/api/v1/profiles/$P/submissions"
 echo "$body" | grep -q '"kind":"vaccination"' || { echo "  vaccination not listed"; fail=1; }
 
 DAY=$(date -u -d '+2 days' +%Y-%m-%d)
-call 200 POST /api/v1/reservations -H "ProfileUID: $P" "${J[@]}" -d "{\"organization_uid\":\"org-acme\",\"physical_location_uid\":\"loc-hq\",\"reservable_uid\":\"p-alice\",\"reservable_type\":\"Employee\",\"reserved_for\":\"$DAY\",\"reason\":\"desk\"}"
+call 200 POST /api/v1/reservations -H "ProfileUID: $P" "${J[@]}" -d "{\"organization_uid\":\"acme-org\",\"physical_location_uid\":\"loc-hq\",\"reservable_uid\":\"p-alice\",\"reservable_type\":\"Employee\",\"reserved_for\":\"$DAY\",\"reason\":\"desk\"}"
 call 200 GET "/api/v1/profiles/$P/reservations"
 echo "$body" | grep -q "\"reserved_for\":\"$DAY\"" || { echo "  reservation not listed"; fail=1; }
 call 200 GET "/api/v1/profiles/$P/reservations/occupancy?physical_location_uid=loc-hq&begin_date=$DAY&end_date=$DAY"

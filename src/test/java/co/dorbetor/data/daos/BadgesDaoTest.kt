@@ -29,7 +29,7 @@ class BadgesDaoTest {
             compliance = "Wear a mask",
             reservations = listOf(BadgeReservation("HQ", "2024-05-02")),
             instructions = ScreeningInstruction(ResultType.pass, "You may go in", "Cleared", "Show this badge"),
-            organizationUid = "org-acme",
+            organizationUid = "acme-org",
             personType = "employee",
             badgeStatus = ResultStatus.pass,
             organizationName = "Acme Health",

@@ -23,7 +23,7 @@ import org.threeten.bp.LocalDate
 class MappingRulesTest {
 
     private fun reservation(uid: String, status: String, day: String, location: String? = "HQ") =
-        OnSiteReservation(uid, status, "org-acme", "loc-hq", location, "p-alice", "employee", null, null, day, "")
+        OnSiteReservation(uid, status, "acme-org", "loc-hq", location, "p-alice", "employee", null, null, day, "")
 
     private fun day(month: Int, day: Int) = LocalDate.of(2024, month, day).toDate()
 
@@ -55,13 +55,13 @@ class MappingRulesTest {
     @Test
     fun onlyAPassingBadgeKeepsItsColour() = runBlocking {
         val badge = Badge(
-            id = 7, reservations = listOf(BadgeReservation("HQ", "2024-05-02")), organizationUid = "org-acme",
+            id = 7, reservations = listOf(BadgeReservation("HQ", "2024-05-02")), organizationUid = "acme-org",
             personType = "employee", badgeStatus = ResultStatus.pass, organizationName = "Acme Health", title = "Cleared",
             certifications = emptyList(), qrCodeUrl = "qr", color = null, personUid = "p-alice"
         )
         val shown = BadgeMapper().map(badge)
         assertEquals(BadgeColor.green, shown.badgeColor)
-        assertEquals(Person("org-acme", "p-alice", "employee"), shown.person)
+        assertEquals(Person("acme-org", "p-alice", "employee"), shown.person)
         assertEquals(listOf(BadgeReservationDisplay("HQ", day(5, 2))), shown.reservations)
 
         assertEquals(BadgeColor.orange, BadgeMapper().map(badge.copy(color = BadgeColor.orange)).badgeColor)

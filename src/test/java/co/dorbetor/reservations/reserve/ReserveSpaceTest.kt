@@ -50,7 +50,7 @@ class ReserveSpaceTest {
         waitUntil { host.navController.currentDestination?.id == R.id.home }
         host.navController.navigate(
             R.id.reserveSpace,
-            bundleOf("location_uid" to "loc-lab", "location_name" to "Acme Lab", "organization_uid" to "org-acme"),
+            bundleOf("location_uid" to "loc-lab", "location_name" to "Acme Lab", "organization_uid" to "acme-org"),
         )
         waitUntil { host.childFragmentManager.primaryNavigationFragment is ReserveSpaceFragment }
         val fragment = host.childFragmentManager.primaryNavigationFragment as ReserveSpaceFragment

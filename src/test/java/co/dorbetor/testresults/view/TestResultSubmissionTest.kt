@@ -56,7 +56,7 @@ class TestResultSubmissionTest {
         open()
         val before = backendHolds("submissions").size
 
-        pick("org-globex", R.id.test_result_selection_pass_fail)
+        pick("globex-org", R.id.test_result_selection_pass_fail)
         pick("fail", R.id.test_result_date_selection)
         model.process(TestResultViewEvent.DateSelected(Date()))
         waitUntil { destination() == R.id.test_result_evidence }
@@ -75,7 +75,7 @@ class TestResultSubmissionTest {
         open()
         val before = backendHolds("submissions").size
 
-        pick("org-acme", R.id.test_result_date_selection)
+        pick("acme-org", R.id.test_result_date_selection)
         model.process(TestResultViewEvent.DateSelected(Date()))
         waitUntil { destination() == R.id.test_result_evidence }
         model.process(TestResultViewEvent.SubmitTestResult(null))

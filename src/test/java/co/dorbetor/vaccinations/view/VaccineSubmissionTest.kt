@@ -54,9 +54,9 @@ class VaccineSubmissionTest {
     private fun pickAcme() {
         linkInstall()
         flow = Robolectric.buildActivity(VaccineSubmissionFlow::class.java).setup().get()
-        waitUntil { flow.findViewById<RadioGroup>(R.id.selection)?.findViewWithTag<RadioButton>("org-acme") != null }
+        waitUntil { flow.findViewById<RadioGroup>(R.id.selection)?.findViewWithTag<RadioButton>("acme-org") != null }
         assertEquals(1, flow.findViewById<RadioGroup>(R.id.selection).childCount)
-        flow.findViewById<RadioGroup>(R.id.selection).findViewWithTag<RadioButton>("org-acme").isChecked = true
+        flow.findViewById<RadioGroup>(R.id.selection).findViewWithTag<RadioButton>("acme-org").isChecked = true
         flow.findViewById<View>(R.id.next).performClick()
         waitUntil { destination() == R.id.vaccine_selection_vax }
     }

@@ -51,7 +51,7 @@ class WorkIntentCreateTest {
         waitUntil { host.navController.currentDestination?.id == R.id.home }
         host.navController.navigate(
             R.id.workIntentsCreate,
-            bundleOf("organization_uid" to "org-acme", "viewer_uid" to "p-alice", "person_uid" to "p-alice", "person_type" to "Employee"),
+            bundleOf("organization_uid" to "acme-org", "viewer_uid" to "p-alice", "person_uid" to "p-alice", "person_type" to "Employee"),
         )
         waitUntil { host.childFragmentManager.primaryNavigationFragment is WorkIntentsCreateFragment }
         val fragment = host.childFragmentManager.primaryNavigationFragment as WorkIntentsCreateFragment

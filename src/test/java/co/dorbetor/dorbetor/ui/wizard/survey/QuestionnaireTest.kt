@@ -56,7 +56,7 @@ class QuestionnaireTest {
 
     @Test
     fun passingAnswerIsClearToGoAndTheScreeningIsStored() {
-        val activity = screen("org-globex")
+        val activity = screen("globex-org")
         val before = backendHolds("screenings").size
 
         activity.answer("Yes")
@@ -72,7 +72,7 @@ class QuestionnaireTest {
 
     @Test
     fun instructionAnswerSendsTheInstructionsResult() {
-        val activity = screen("org-acme")
+        val activity = screen("acme-org")
         val before = backendHolds("screenings").size
 
         activity.answer("No")
@@ -86,7 +86,7 @@ class QuestionnaireTest {
 
     @Test
     fun onsiteAnswerAsksForOnsiteScreening() {
-        val activity = screen("org-acme")
+        val activity = screen("acme-org")
 
         activity.answer("No")
         activity.answer("No")
