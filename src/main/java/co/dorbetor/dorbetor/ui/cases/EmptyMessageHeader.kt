@@ -4,6 +4,7 @@ import android.view.ViewGroup
 
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.ListAdapter
+import co.dorbetor.ask.view.messages.DIFFER
 
 /**
  * Every row uses the same string resource; only the item text differs between rows.

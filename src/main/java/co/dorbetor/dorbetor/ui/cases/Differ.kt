@@ -1,9 +1,0 @@
-package co.dorbetor.dorbetor.ui.cases
-
-import androidx.recyclerview.widget.DiffUtil
-
-internal val DIFFER = object : DiffUtil.ItemCallback<String>() {
-    override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
-
-    override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
-}
