@@ -64,12 +64,14 @@ internal fun submitQuestionCollector(vm: AskHrViewModel, orgUid: String, content
             is Lce.Success -> {
                 vm.emitEffect(AskHrViewEffect.HideProgress)
                 vm.setState { copy(refreshing = false) }
+                vm.stateHandle["questionUid"] = lce.data.publicUid
                 vm.navigateToQuestionDetails(
                     lce.data.personUid,
                     lce.data.personType,
                     lce.data.publicUid,
                     popBackStack = true
                 )
+                vm.loadQuestionDetailsInternal(lce.data.publicUid, false)
             }
             is Lce.Failure -> {
                 vm.emitEffect(AskHrViewEffect.HideProgress)

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.stateIn
 
 class AskHrViewModel @Inject constructor(
-    private val stateHandle: SavedStateHandle,
+    internal val stateHandle: SavedStateHandle,
     private val loadOrganizations: LoadOrganizations,
     private val loadQuestionDetails: LoadQuestionDetails,
     private val loadConversation: LoadConversation,
@@ -62,10 +62,6 @@ class AskHrViewModel @Inject constructor(
     private lateinit var navigator: NavController
     private var loadMessageJob: Job? = null
 
-    /**
-     * Read from the "question_uid" argument, which differs from the "questionUid" key written on
-     * QuestionSelected.
-     */
     private val questionUid = stateHandle.get<String>("question_uid")
     private val selectedOrgUid = MutableStateFlow("")
     private val isSingleOrg = MutableStateFlow(false)
@@ -105,10 +101,8 @@ class AskHrViewModel @Inject constructor(
                 navigateToQuestionDetails(event.personUid, event.personType, event.questionUid)
                 loadQuestionDetailsInternal(event.questionUid, false)
             }
-            // Returns without doing anything until a QuestionSelected event has stored
-            // "questionUid".
             AskHrViewEvent.RefreshMessages -> loadQuestionDetailsInternal(
-                stateHandle["questionUid"] ?: return, true
+                stateHandle["questionUid"] ?: questionUid ?: return, true
             )
             // Nothing sends this event.
             AskHrViewEvent.RefreshQuestion -> Unit

@@ -41,7 +41,7 @@ fun linkInstall(phone: String = "555-010-0001") {
 fun backendHolds(kind: String): List<JsonObject> =
     JsonParser.parseString(TestBackend.server.snapshot()).asJsonObject[kind].asJsonArray.map { it.asJsonObject }
 
-private fun call(method: String, path: String, body: String? = null): JsonObject {
+internal fun call(method: String, path: String, body: String? = null): JsonObject {
     val connection = URL(TestBackend.server.url + path).openConnection() as HttpURLConnection
     connection.requestMethod = method
     if (body != null) {

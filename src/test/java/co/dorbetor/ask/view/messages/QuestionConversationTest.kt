@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.linkInstall
+import co.dorbetor.dorbetor.push
+import co.dorbetor.dorbetor.ui.MainActivity
 import co.dorbetor.dorbetor.ui.destination
 import co.dorbetor.dorbetor.ui.startApp
 import co.dorbetor.dorbetor.ui.tap
@@ -17,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -54,5 +57,21 @@ class QuestionConversationTest {
 
         waitUntil { activity.destination() == R.id.question_replies }
         waitUntil { frame(); "Yes, the garage is open on weekends." in texts(activity.findViewById(R.id.chat)) }
+    }
+
+    @Test
+    fun aReplyPushedIntoTheConversationANotificationOpenedShows() {
+        linkInstall()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = app.get()
+        waitUntil { activity.destination() == R.id.home }
+
+        app.push("notification_type" to "question_reply", "question_uid" to "question-parking")
+        waitUntil { activity.destination() == R.id.question_replies }
+        waitUntil { frame(); "Yes, the garage is open on weekends." in texts(activity.findViewById(R.id.chat)) }
+
+        TestBackend.server.reply("Question", "question-parking", "Level 2 stays closed.")
+        app.push("notification_type" to "question_reply", "question_uid" to "question-parking")
+        waitUntil { frame(); "Level 2 stays closed." in texts(activity.findViewById(R.id.chat)) }
     }
 }
