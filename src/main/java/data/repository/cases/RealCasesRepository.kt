@@ -102,7 +102,7 @@ class RealCasesRepository(
                 is NetworkResponse.Success -> {
                     //If there is a change, then we must reset chat, otherwise once you've loaded it once, it wont do it again.
                     if (caseCache.activeCase != value.case) {
-                        messages.value = null
+                        messages.value = MessageResult()
                     }
                     // value.case is stored even when it is null, so a missing case clears the
                     // cache before the throw below.

@@ -108,8 +108,8 @@ class SendIllnessReportWorker(private val appContext: Context, private val param
     companion object {
         const val KEY = "report"
         /**
-         * This is evaluated once, when the companion object is first loaded, so every send in the
-         * process uses the same work name.
+         * This is evaluated once, when the companion object is first loaded; each send adds its
+         * request id to it, so every queued report is unique work of its own.
          */
         val NAME = "send-report-${now.format("yyyy-mm-dd-hhmm")}"
         
@@ -124,7 +124,8 @@ class SendIllnessReportWorker(private val appContext: Context, private val param
         fun send(context: Context, report: CollatedIllnessReport) {
             val json = gson.toJson(report)
             val data = Data.Builder().putString(KEY, json).build()
-            WorkEnqueuer(context).fire(NAME, workRequest.setInputData(data).build())
+            val request = workRequest.setInputData(data).build()
+            WorkEnqueuer(context).fire("$NAME-${request.id}", request)
         }
     }
     

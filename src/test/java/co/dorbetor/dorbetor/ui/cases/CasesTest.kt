@@ -10,15 +10,21 @@ import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.backendHolds
 import co.dorbetor.dorbetor.linkInstall
+import co.dorbetor.dorbetor.push
+import co.dorbetor.dorbetor.ui.MainActivity
 import co.dorbetor.dorbetor.ui.destination
 import co.dorbetor.dorbetor.ui.startApp
 import co.dorbetor.dorbetor.ui.tap
 import co.dorbetor.dorbetor.waitUntil
+import com.google.android.material.button.MaterialButton
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -61,5 +67,37 @@ class CasesTest {
         val sent = backendHolds("messages").last()
         assertEquals(listOf("Case", "case-alice", "p-alice"), listOf("messageable_type", "messageable_uid", "author_person_uid").map { sent[it].asString })
         waitUntil { frame(); "Uploaded it just now" in texts(activity.findViewById(R.id.chat)) }
+    }
+
+    @Test
+    fun anInstructionMarkedCompletedReachesTheBackendAndAPushForTheOpenCaseRefreshesIt() {
+        // An exception on the main thread ends the app on a device; here it is kept to fail the test.
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, error -> uncaught += error }
+        linkInstall()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = app.get()
+        waitUntil { activity.destination() == R.id.home }
+        activity.tap(R.id.cases)
+        waitUntil { frame(); activity.findViewById<RecyclerView>(R.id.cases)?.childCount == 1 }
+        activity.findViewById<RecyclerView>(R.id.cases).getChildAt(0).performClick()
+
+        waitUntil { activity.destination() == R.id.case_management }
+        waitUntil { activity.findViewById<TextView>(R.id.summary)?.text == "Get a PCR test" }
+        activity.tap(R.id.instructions_entry)
+        activity.tap(R.id.confirm)
+        val instruction = { backendHolds("cases").first { it["public_uid"].asString == "case-alice" }["current_instructions"].asJsonObject }
+        waitUntil { !instruction()["completed_at"].isJsonNull }
+        waitUntil { activity.findViewById<View>(R.id.completed_at).isShown }
+        assertTrue(activity.findViewById<TextView>(R.id.completed_at).text.startsWith("Completed "))
+
+        // The case manager answers and updates the instructions; the push's notification is tapped.
+        TestBackend.server.reply("Case", "case-alice", "Thanks, your result is in.")
+        app.push("notification_type" to "case_instructions_updated", "person_uid" to "p-alice", "case_uid" to "case-alice")
+
+        waitUntil { frame(); "Thanks, your result is in." in texts(activity.findViewById(R.id.chat)) }
+        assertEquals(R.id.case_management, activity.destination())
+        assertFalse(activity.findViewById<MaterialButton>(R.id.confirm).isEnabled)
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }
