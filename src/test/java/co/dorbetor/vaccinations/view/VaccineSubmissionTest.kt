@@ -61,13 +61,21 @@ class VaccineSubmissionTest {
         waitUntil { destination() == R.id.vaccine_selection_vax }
     }
 
+    /** Taps the option tagged [uid] on the current step, then Next, and waits for the step [next]. */
+    private fun choose(uid: String, next: Int) {
+        waitUntil { flow.findViewById<RadioGroup>(R.id.selection)?.findViewWithTag<RadioButton>(uid) != null }
+        flow.findViewById<RadioGroup>(R.id.selection).findViewWithTag<RadioButton>(uid).performClick()
+        flow.findViewById<View>(R.id.next).performClick()
+        waitUntil { destination() == next }
+    }
+
     @Test
     fun stepsGoVaccineManufacturerDoseDateEvidenceAndTheSubmissionIsStored() {
         pickAcme()
         val before = backendHolds("submissions").size
-        step(VaccineViewEvent.VaccineSelected("vx-covid", Divergence.none), R.id.vaccine_selection_manufacturer)
-        step(VaccineViewEvent.TypeSelected("vt-pfizer", Divergence.none), R.id.vaccine_selection_dose)
-        step(VaccineViewEvent.DosageSelected(2, false), R.id.vaccine_date_selection)
+        choose("vx-hepb", R.id.vaccine_selection_manufacturer)
+        choose("vt-engerix", R.id.vaccine_selection_dose)
+        choose("vt-engerix__2", R.id.vaccine_date_selection)
         step(VaccineViewEvent.DateSelected(Date()), R.id.vaccine_evidence)
         assertTrue(model.state.value.requireEvidence)
 
@@ -79,7 +87,9 @@ class VaccineSubmissionTest {
         val submission = backendHolds("submissions").last()
         assertEquals("vaccination", submission["kind"].asString)
         assertEquals("p-alice", submission["person_uid"].asString)
-        assertEquals("vt-pfizer", submission["params"].asJsonObject["variant_uid"].asString)
+        assertEquals("vx-hepb", submission["params"].asJsonObject["vaccine_uid"].asString)
+        assertEquals("vt-engerix", submission["params"].asJsonObject["variant_uid"].asString)
+        assertEquals("2", submission["params"].asJsonObject["received_doses"].asString)
         assertEquals(1, submission["files"].asJsonArray.size())
         waitUntil { flow.isFinishing }
     }

@@ -20,6 +20,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+private fun View.buttonLabelled(label: String): Button? = when {
+    this is Button && text.toString() == label && isShown -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).buttonLabelled(label) }
+    else -> null
+}
+
+/** Taps the answer button labelled [label] on the questionnaire's current question. */
+internal fun Activity.answer(label: String) {
+    waitUntil { window.decorView.buttonLabelled(label) != null }
+    window.decorView.buttonLabelled(label)!!.performClick()
+}
+
+/** The result line of the questionnaire's confirmation screen, once it shows. */
+internal fun Activity.confirmationResult(): String {
+    waitUntil { findViewById<TextView>(R.id.txtResult)?.isShown == true }
+    return findViewById<TextView>(R.id.txtResult).text.toString()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class QuestionnaireTest {
 
@@ -36,22 +54,6 @@ class QuestionnaireTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity::class.java)
             .putExtra("selectedOrganizationUid", orgUid)
         return Robolectric.buildActivity(QuestionnaireActivity::class.java, intent).setup().get()
-    }
-
-    private fun View.buttonLabelled(label: String): Button? = when {
-        this is Button && text.toString() == label && isShown -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).buttonLabelled(label) }
-        else -> null
-    }
-
-    private fun Activity.answer(label: String) {
-        waitUntil { window.decorView.buttonLabelled(label) != null }
-        window.decorView.buttonLabelled(label)!!.performClick()
-    }
-
-    private fun Activity.confirmationResult(): String {
-        waitUntil { findViewById<TextView>(R.id.txtResult)?.isShown == true }
-        return findViewById<TextView>(R.id.txtResult).text.toString()
     }
 
     @Test
