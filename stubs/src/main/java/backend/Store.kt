@@ -661,10 +661,12 @@ internal class Store(val state: State, val base: String) {
         val person = person(req.p(0))
         val o = org(req.q("organization_uid") ?: person.organizationUid)
         val vaccine = vaccine(o, req.need("vaccine_uid")) ?: throw ApiError(404, "No vaccine ${req.q("vaccine_uid")}")
-        val variant = variant(o, req.q("vaccine_uid"), req.need("variant_uid"))
-            ?: throw ApiError(404, "No variant ${req.q("variant_uid")}")
+        // A vaccine whose flow skips the manufacturer step comes with an empty variant_uid.
+        val variant = req.q("variant_uid")?.takeIf { it.isNotEmpty() }
+            ?.let { variant(o, req.q("vaccine_uid"), it) ?: throw ApiError(404, "No variant $it") }
         val dose = req.need("date_of_dose")
-        return submit(req, "vaccination", person, o, vaccine.str("name").orEmpty(), "${variant.str("name")}, dose on $dose")
+        val description = listOfNotNull(variant?.str("name"), "dose on $dose").joinToString(", ")
+        return submit(req, "vaccination", person, o, vaccine.str("name").orEmpty(), description)
     }
 
     fun optOut(req: Req): Any {

@@ -3,10 +3,10 @@ package data.repository.cases
 import android.net.Uri
 import android.util.Log
 
-import androidx.core.net.toFile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 
+import co.dorbetor.base.extensions.getFileName
 import co.dorbetor.base.extensions.getMimeType
 import co.dorbetor.base.extensions.now
 import co.dorbetor.base.extensions.replace
@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class RealCasesRepository(
     private val casesApi: CaseService,
@@ -401,11 +401,9 @@ class RealCasesRepository(
         callback(SendDocumentState.InProgress)
 
         this.launch {
-            // toFile only accepts a file-scheme Uri and throws for any other scheme, such as
-            // content.
-            val file = uri.toFile()
+            val bytes = processor.context.contentResolver.openInputStream(uri).use { it.readBytes() }
             val mimeType = uri.getMimeType(processor.context)
-            val fileName = file.name
+            val fileName = uri.getFileName(processor.context)
 
             safeApiCall(Dispatchers.IO, false) {
                 casesApi.submitDocumentation(
@@ -415,7 +413,7 @@ class RealCasesRepository(
                     file = MultipartBody.Part.createFormData(
                         name = "file",
                         filename = fileName,
-                        body = file.asRequestBody(mimeType?.run {
+                        body = bytes.toRequestBody(mimeType?.run {
                             "$mimeType".toMediaType()
                         })
                     )

@@ -1,5 +1,6 @@
 package co.dorbetor.dorbetor
 
+import android.net.Uri
 import co.dorbetor.base.gson
 import co.dorbetor.data.entities.Device
 import co.dorbetor.data.entities.EmployerList
@@ -9,11 +10,13 @@ import co.dorbetor.dorbetor.core.di.components.ComponentLazy
 import co.dorbetor.dorbetor.core.di.components.DataStoreComponent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.ByteArrayInputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Links this install to the seed person with [phone] through the backend (as the link flow's calls do), then stores
@@ -40,6 +43,12 @@ fun linkInstall(phone: String = "555-010-0001") {
 /** The backend's records of [kind] (e.g. "screenings", "submissions", "reservations") as it holds them now. */
 fun backendHolds(kind: String): List<JsonObject> =
     JsonParser.parseString(TestBackend.server.snapshot()).asJsonObject[kind].asJsonArray.map { it.asJsonObject }
+
+/** A file picked from the device, as a picker hands it back: a content Uri whose bytes the ContentResolver serves once. */
+fun pickedFromDevice(name: String): Uri =
+    Uri.parse("content://com.android.providers.media.documents/document/$name").also {
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(it, ByteArrayInputStream(name.toByteArray()))
+    }
 
 internal fun call(method: String, path: String, body: String? = null): JsonObject {
     val connection = URL(TestBackend.server.url + path).openConnection() as HttpURLConnection

@@ -89,7 +89,7 @@ fun SubmissionOfEvidence(
         }
     }
 
-    // A null uri, as when the picker is cancelled, adds nothing.
+    // A null uri, as when the camera screen is closed, adds nothing.
     val launcher = rememberLauncherForActivityResult(contract = SelectMedia(true)) { uri ->
         if (uri != null) {
             // A name that cannot be resolved becomes an empty string, so the row still shows with
@@ -98,7 +98,7 @@ fun SubmissionOfEvidence(
         }
     }
 
-    // Both permissions must be granted before the picker is launched.
+    // Both permissions must be granted before the camera screen is launched.
     val permissions = rememberMultiplePermissionsState(
         arrayOf(
             Manifest.permission.CAMERA,
@@ -206,8 +206,8 @@ fun SubmissionOfEvidence(
     }
 
     // Clicks arrive here from the attachment button. When camera and storage are both granted, a
-    // click opens the picker. Otherwise the click only asks for the permissions, and the picker
-    // opens on a later click once they are granted.
+    // click opens the camera screen. Otherwise the click only asks for the permissions, and the
+    // camera screen opens on a later click once they are granted.
     LaunchedEffect(requested, permissions) {
         requested.collect {
             if (permissions.allPermissionsGranted) {

@@ -8,9 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.backendHolds
 import co.dorbetor.dorbetor.linkInstall
+import co.dorbetor.dorbetor.pickedFromDevice
 import co.dorbetor.dorbetor.waitUntil
 import co.dorbetor.testresults.R
 import co.dorbetor.testresults.TestResultSubmissionFlow
+import co.dorbetor.ui.evidence.Evidence
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -60,6 +62,7 @@ class TestResultSubmissionTest {
         pick("fail", R.id.test_result_date_selection)
         model.process(TestResultViewEvent.DateSelected(Date()))
         waitUntil { destination() == R.id.test_result_evidence }
+        model.process(TestResultViewEvent.EvidenceAdded(Evidence(uri = pickedFromDevice("test.jpg"), name = "test.jpg")))
         model.process(TestResultViewEvent.SubmitTestResult("rapid test"))
 
         waitUntil { backendHolds("submissions").size > before }
@@ -67,6 +70,7 @@ class TestResultSubmissionTest {
         assertEquals("test_result", submission["kind"].asString)
         assertEquals("p-alice-gx", submission["person_uid"].asString)
         assertEquals("fail", submission["params"].asJsonObject["result"].asString)
+        assertEquals(1, submission["files"].asJsonArray.size())
         waitUntil { flow.isFinishing }
     }
 

@@ -1,15 +1,28 @@
 package co.dorbetor.vaccinations.view
 
-import android.net.Uri
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import co.dorbetor.camera.capture.CameraCaptureView
+import co.dorbetor.camera.preview.CameraResultPreview
 import co.dorbetor.data.entities.vaccinations.Divergence
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.backendHolds
 import co.dorbetor.dorbetor.linkInstall
+import co.dorbetor.dorbetor.pickedFromDevice
 import co.dorbetor.dorbetor.waitUntil
 import co.dorbetor.ui.evidence.Evidence
 import co.dorbetor.vaccinations.R
@@ -25,6 +38,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +84,29 @@ class VaccineSubmissionTest {
         waitUntil { destination() == next }
     }
 
+    private fun View.composeRoot(): RootForTest? =
+        this as? RootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
+
+    /** Taps the evidence step's button labelled [label] once it is enabled. */
+    private fun tap(label: String) {
+        var click: (() -> Boolean)? = null
+        waitUntil {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            click = flow.window.decorView.composeRoot()?.semanticsOwner?.getAllSemanticsNodes(true)
+                ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+                ?.config?.takeIf { it.getOrNull(SemanticsProperties.Disabled) == null }?.getOrNull(SemanticsActions.OnClick)?.action
+            click != null
+        }
+        click!!()
+    }
+
+    /** Taps "Add attachment" and returns the intent the evidence step starts for its result. */
+    private fun addAttachment(): Intent {
+        tap("Add attachment")
+        waitUntil { shadowOf(flow).peekNextStartedActivityForResult() != null }
+        return shadowOf(flow).nextStartedActivityForResult.intent
+    }
+
     @Test
     fun stepsGoVaccineManufacturerDoseDateEvidenceAndTheSubmissionIsStored() {
         pickAcme()
@@ -79,8 +117,7 @@ class VaccineSubmissionTest {
         step(VaccineViewEvent.DateSelected(Date()), R.id.vaccine_evidence)
         assertTrue(model.state.value.requireEvidence)
 
-        val photo = File.createTempFile("card", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        model.process(VaccineViewEvent.EvidenceAdded(Evidence(uri = Uri.fromFile(photo), name = "card.jpg")))
+        model.process(VaccineViewEvent.EvidenceAdded(Evidence(uri = pickedFromDevice("card.jpg"), name = "card.jpg")))
         model.process(VaccineViewEvent.SubmitVaccination("first dose"))
 
         waitUntil { backendHolds("submissions").size > before }
@@ -92,6 +129,40 @@ class VaccineSubmissionTest {
         assertEquals("2", submission["params"].asJsonObject["received_doses"].asString)
         assertEquals(1, submission["files"].asJsonArray.size())
         waitUntil { flow.isFinishing }
+    }
+
+    @Test
+    fun theCameraFromTheEvidenceStepHandsBackAGalleryPickAndACaptureThatAreSubmitted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        pickAcme()
+        val before = backendHolds("submissions").size
+        step(VaccineViewEvent.VaccineSelected("vx-flu", Divergence.exempt), R.id.vaccine_evidence)
+
+        val openCamera = addAttachment()
+        assertEquals(CameraCaptureView::class.java.name, openCamera.component?.className)
+        // Not made visible: the attached view finder starts CameraX, which here runs until the device answers (README).
+        val camera = Robolectric.buildActivity(CameraCaptureView::class.java, openCamera).create().start().resume().get()
+        assertTrue(listOf(R.id.capture, R.id.gallery, R.id.up_nav).all { camera.findViewById<View>(it)?.isVisible == true })
+        camera.findViewById<View>(R.id.gallery).performClick()
+        val gallery = shadowOf(camera).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        shadowOf(camera).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(pickedFromDevice("card.jpg")))
+        shadowOf(flow).receiveResult(openCamera, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+
+        // A capture goes on to the result preview, whose confirm answers for the camera (FLAG_ACTIVITY_FORWARD_RESULT).
+        val openAgain = addAttachment()
+        val shot = File.createTempFile("shot", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val preview = Robolectric.buildActivity(CameraResultPreview::class.java, Intent().putExtra("path", shot.absolutePath)).setup().get()
+        preview.findViewById<View>(R.id.confirm).performClick()
+        shadowOf(flow).receiveResult(openAgain, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        waitUntil { model.state.value.evidence.size == 2 }
+        assertEquals(listOf("card.jpg", shot.name), model.state.value.evidence.map { it.name })
+
+        tap("Submit")
+        waitUntil { backendHolds("submissions").size > before }
+        val submission = backendHolds("submissions").last()
+        assertEquals("vx-flu", submission["params"].asJsonObject["vaccine_uid"].asString)
+        assertEquals(2, submission["files"].asJsonArray.size())
     }
 
     @Test

@@ -5,21 +5,27 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
+import co.dorbetor.camera.capture.CameraCaptureView
+import java.io.File
 
 /**
- * Picks one image from the device; with [includeDocuments] a PDF may be picked too.
+ * With [useCamera], opens the camera screen, which hands back its "path" (an absolute file path
+ * from a capture, or a Uri string from its gallery); otherwise picks one image from the device.
  */
-class SelectMedia(private val includeDocuments: Boolean = false) : ActivityResultContract<Void?, Uri?>() {
+class SelectMedia(private val useCamera: Boolean = false) : ActivityResultContract<Void?, Uri?>() {
 
     override fun createIntent(context: Context, input: Void?): Intent =
-        Intent(Intent.ACTION_GET_CONTENT)
-            .addCategory(Intent.CATEGORY_OPENABLE)
-            .setType("image/*")
-            .putExtra(
-                Intent.EXTRA_MIME_TYPES,
-                if (includeDocuments) arrayOf("image/*", "application/pdf") else arrayOf("image/*")
-            )
+        if (useCamera) {
+            CameraCaptureView.newIntent(context)
+        } else {
+            Intent(Intent.ACTION_GET_CONTENT)
+                .addCategory(Intent.CATEGORY_OPENABLE)
+                .setType("image/*")
+        }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
-        intent?.data?.takeIf { resultCode == Activity.RESULT_OK }
+    override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
+        if (resultCode != Activity.RESULT_OK) return null
+        val path = intent?.getStringExtra("path") ?: return intent?.data
+        return if (path.startsWith("/")) Uri.fromFile(File(path)) else Uri.parse(path)
+    }
 }

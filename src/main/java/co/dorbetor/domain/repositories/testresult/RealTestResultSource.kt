@@ -1,8 +1,8 @@
 package co.dorbetor.domain.repositories.testresult
 
 import android.content.Context
-import androidx.core.net.toFile
 import androidx.core.net.toUri
+import co.dorbetor.base.extensions.getFileName
 import co.dorbetor.base.extensions.getMimeType
 import co.dorbetor.data.entities.tests.TestResultSubmission
 import co.dorbetor.data.repositories.testresult.TestResultSource
@@ -13,8 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.asRequestBody
-import java.io.File
+import okhttp3.RequestBody.Companion.toRequestBody
 import javax.inject.Inject
 
 class RealTestResultSource @Inject constructor(
@@ -33,14 +32,12 @@ class RealTestResultSource @Inject constructor(
         vararg uri: String
     ): TestResultSubmission {
         val certParts = uri.map {
-            // toFile() accepts only "file" URIs and throws otherwise, before any request is sent.
             it.toUri().let { validFileUri ->
-                val imageFile: File = validFileUri.toFile()
                 val mime = validFileUri.getMimeType(context)
                 // A null MIME type leaves the part without a Content-Type.
-                val certBody: RequestBody = imageFile.asRequestBody(mime?.toMediaType())
+                val certBody: RequestBody = context.contentResolver.openInputStream(validFileUri).use { it.readBytes() }.toRequestBody(mime?.toMediaType())
                 // Every file shares the "evidences[]" field name, so they arrive as one list.
-                MultipartBody.Part.createFormData("evidences[]", imageFile.name, certBody)
+                MultipartBody.Part.createFormData("evidences[]", validFileUri.getFileName(context), certBody)
             }
         }
 

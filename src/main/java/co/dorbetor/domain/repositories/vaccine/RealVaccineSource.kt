@@ -3,8 +3,7 @@ package co.dorbetor.domain.repositories.vaccine
 import android.content.Context
 import android.net.Uri
 
-import androidx.core.net.toFile
-
+import co.dorbetor.base.extensions.getFileName
 import co.dorbetor.base.extensions.getMimeType
 import co.dorbetor.data.entities.vaccinations.AvailableVaccine
 import co.dorbetor.data.entities.vaccinations.VaccineSubmission
@@ -19,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class RealVaccineSource @Inject constructor(
     private val context: Context,
@@ -60,15 +59,12 @@ class RealVaccineSource @Inject constructor(
     ): VaccineSubmission {
         val parts = uri.map { uri ->
             val imageUri = Uri.parse(uri)
-            // toFile() accepts only file-scheme URIs and throws IllegalArgumentException for
-            // anything else, such as content URIs, so every entry in uri must be a file path URI.
-            val file = imageUri.toFile()
             val mimeType = imageUri.getMimeType(context)
 
             // Every file goes under the same repeated "evidences[]" field, in the order of uri.
             MultipartBody.Part.createFormData(
-                "evidences[]", file.name,
-                file.asRequestBody(mimeType?.toMediaType())
+                "evidences[]", imageUri.getFileName(context),
+                context.contentResolver.openInputStream(imageUri).use { it.readBytes() }.toRequestBody(mimeType?.toMediaType())
             )
         }
         // Zero doses becomes null rather than 0, and a false booster becomes null rather than

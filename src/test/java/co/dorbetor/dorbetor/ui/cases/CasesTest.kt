@@ -1,21 +1,27 @@
 package co.dorbetor.dorbetor.ui.cases
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.backendHolds
 import co.dorbetor.dorbetor.linkInstall
 import co.dorbetor.dorbetor.push
+import co.dorbetor.dorbetor.pickedFromDevice
 import co.dorbetor.dorbetor.ui.MainActivity
 import co.dorbetor.dorbetor.ui.destination
 import co.dorbetor.dorbetor.ui.startApp
 import co.dorbetor.dorbetor.ui.tap
 import co.dorbetor.dorbetor.waitUntil
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -26,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +55,8 @@ class CasesTest {
     /** Lets a frame pass, so lists lay out their rows. */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
-    @Test
-    fun theCaseFromHomeShowsItsManagersMessageAndSendsMine() {
+    /** Opens Alice's one case from Home's cases row. */
+    private fun openCase(): MainActivity {
         linkInstall()
         val activity = startApp()
         waitUntil { activity.destination() == R.id.home }
@@ -57,8 +64,13 @@ class CasesTest {
         waitUntil { frame(); activity.findViewById<RecyclerView>(R.id.cases)?.childCount == 1 }
         assertEquals("Acme Health", activity.findViewById<RecyclerView>(R.id.cases).getChildAt(0).findViewById<TextView>(R.id.org_name).text)
         activity.findViewById<RecyclerView>(R.id.cases).getChildAt(0).performClick()
-
         waitUntil { activity.destination() == R.id.case_management }
+        return activity
+    }
+
+    @Test
+    fun theCaseFromHomeShowsItsManagersMessageAndSendsMine() {
+        val activity = openCase()
         waitUntil { frame(); "Please upload your test result here when you have it." in texts(activity.findViewById(R.id.chat)) }
         activity.findViewById<EditText>(R.id.message_entry).setText("Uploaded it just now")
         activity.tap(R.id.submit)
@@ -99,5 +111,26 @@ class CasesTest {
         assertEquals(R.id.case_management, activity.destination())
         assertFalse(activity.findViewById<MaterialButton>(R.id.confirm).isEnabled)
         assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    @Test
+    fun aDocumentPickedFromTheDeviceIsAttachedToTheCaseAndListed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = openCase()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.documents
+        activity.tap(R.id.upload)
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(pickedFromDevice("pcr-result.pdf")))
+
+        waitUntil {
+            backendHolds("cases").first { it["public_uid"].asString == "case-alice" }["documents"].asJsonArray
+                .any { it.asJsonObject["name"].asString == "pcr-result.pdf" }
+        }
+        // Listed as uploaded: the row's spinner has given way to its "View" button.
+        waitUntil {
+            frame()
+            activity.findViewById<RecyclerView>(R.id.documents_list).children
+                .any { it.findViewById<TextView>(R.id.file_name)?.text == "pcr-result.pdf" && it.findViewById<View>(R.id.view_results).isShown }
+        }
     }
 }
