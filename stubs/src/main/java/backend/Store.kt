@@ -618,7 +618,7 @@ internal class Store(val state: State, val base: String) {
             it.organizationUid == o.uid && it.date == day && (!it.hidden || it.personUid == viewer) &&
                 (category == null || status(o, it.workStatusUid).category == category) &&
                 (groups.isEmpty() || o.groups.any { g -> g.uid in groups && it.personUid in g.members }) &&
-                (location.isNullOrEmpty() || it.physicalLocationUid == location)
+                (location.isNullOrEmpty() || status(o, it.workStatusUid).category != "on_site" || it.physicalLocationUid == location)
         }.map(::intentJson)
     }
 

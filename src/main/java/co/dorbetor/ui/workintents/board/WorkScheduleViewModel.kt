@@ -131,13 +131,6 @@ class WorkScheduleViewModel @Inject constructor(
                     is WorkScheduleAction.ShowFilters -> pendingEffects.emit(OpenFilterSheet)
                     is WorkScheduleAction.ApplyFilters -> {
                         val (selectedLocation, selectedGroups, selectedLocalities) = action.request
-                        val currentLocation = cache.getLocation()
-                        // Reload only when the selected location actually changed
-                        if (currentLocation != selectedLocation?.uid) {
-                            // The new location is passed in directly because the cache is only
-                            // updated afterwards.
-                            loadForDay(locationUid = selectedLocation?.uid)
-                        }
                         // Storing "" for no location means setSelectedLocation's null check no
                         // longer replaces it with the primary location.
                         cache.update(
@@ -145,6 +138,8 @@ class WorkScheduleViewModel @Inject constructor(
                             selectedGroups.map { it.uid },
                             selectedLocalities.map { it.data["category"].toString() }
                         )
+                        // The load reads the groups from the cache, so it runs after the update.
+                        loadForDay(locationUid = selectedLocation?.uid)
                     }
                     is WorkScheduleAction.Refresh -> {
                         val location = cache.getLocation()

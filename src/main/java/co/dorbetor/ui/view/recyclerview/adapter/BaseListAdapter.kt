@@ -49,6 +49,11 @@ abstract class BaseListAdapter<T, VH : BaseVH<T>>(differ: DiffUtil.ItemCallback<
 				position.rem(currentList.size))
 	}
 
+	// The diff reports list positions, which endless mode repeats, so it is redrawn whole.
+	override fun onCurrentListChanged(previousList: MutableList<T>, currentList: MutableList<T>) {
+		if (isEndless) notifyDataSetChanged()
+	}
+
 	abstract fun layoutResForItem(position: Int): Int
 	abstract fun createViewHolder(itemView: View, viewType: Int): VH
 	abstract fun onViewHolderCreated(holder: VH): VH
