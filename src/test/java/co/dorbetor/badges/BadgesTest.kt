@@ -1,21 +1,14 @@
 package co.dorbetor.badges
 
-import android.app.Activity
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import co.dorbetor.data.entities.badges.ResultStatus
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.linkInstall
+import co.dorbetor.dorbetor.tapText
 import co.dorbetor.dorbetor.ui.destination
 import co.dorbetor.dorbetor.ui.startApp
 import co.dorbetor.dorbetor.ui.tap
@@ -23,7 +16,6 @@ import co.dorbetor.dorbetor.ui.wizard.survey.QuestionnaireActivity
 import co.dorbetor.dorbetor.ui.wizard.survey.answer
 import co.dorbetor.dorbetor.ui.wizard.survey.confirmationResult
 import co.dorbetor.dorbetor.waitUntil
-import java.time.Duration
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,21 +39,6 @@ class BadgesTest {
 
     private var state: BadgeViewState? = null
 
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    private fun View.composeRoots(): List<ViewRootForTest> = when (this) {
-        is ViewRootForTest -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.showing(text: String): SemanticsNode? =
-        takeIf { config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            ?: children.firstNotNullOfOrNull { it.showing(text) }
-
-    private fun Activity.nodeShowing(text: String) =
-        window.decorView.composeRoots().firstNotNullOfOrNull { it.semanticsOwner.rootSemanticsNode.showing(text) }
-
     private fun BadgeViewState.statusOf(orgUid: String) = badges.single { it.person.orgUid == orgUid }.badgeStatus
 
     @Test
@@ -80,8 +57,7 @@ class BadgesTest {
         assertEquals(ResultStatus.expired, state!!.statusOf("acme-org"))
 
         // The page shown first is Acme's; its "Take screening" opens the questionnaire for Acme.
-        waitUntil { frame(); badges.nodeShowing("Take screening") != null }
-        badges.nodeShowing("Take screening")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        badges.tapText("Take screening")
         val screening = shadowOf(badges).nextStartedActivityForResult
         assertEquals("acme-org", screening.intent.getStringExtra("selectedOrganizationUid"))
         val questionnaire = Robolectric.buildActivity(QuestionnaireActivity::class.java, screening.intent).setup().get()

@@ -35,11 +35,13 @@ private fun SemanticsNode.labels(): List<String> =
 /** The texts and descriptions the activity's Compose screens show now, after a frame. */
 fun Activity.composeTexts(): List<String> = composeNodes().flatMap { it.labels() }
 
-/** Taps the Compose element that shows [label] once it is drawn, as a finger on it would. */
+/** Taps the Compose element that shows [label] once it is drawn and enabled, as a finger on it would. */
 fun Activity.tapText(label: String) {
     var target: SemanticsNode? = null
     waitUntil {
-        target = composeNodes().firstOrNull { SemanticsActions.OnClick in it.config && label in it.labels() }
+        target = composeNodes().firstOrNull {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && label in it.labels()
+        }
         target != null
     }
     target!!.config[SemanticsActions.OnClick].action!!.invoke()

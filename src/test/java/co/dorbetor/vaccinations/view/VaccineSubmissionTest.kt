@@ -4,15 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +16,7 @@ import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.backendHolds
 import co.dorbetor.dorbetor.linkInstall
 import co.dorbetor.dorbetor.pickedFromDevice
+import co.dorbetor.dorbetor.tapText
 import co.dorbetor.dorbetor.waitUntil
 import co.dorbetor.ui.evidence.Evidence
 import co.dorbetor.vaccinations.R
@@ -84,25 +78,9 @@ class VaccineSubmissionTest {
         waitUntil { destination() == next }
     }
 
-    private fun View.composeRoot(): RootForTest? =
-        this as? RootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
-
-    /** Taps the evidence step's button labelled [label] once it is enabled. */
-    private fun tap(label: String) {
-        var click: (() -> Boolean)? = null
-        waitUntil {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            click = flow.window.decorView.composeRoot()?.semanticsOwner?.getAllSemanticsNodes(true)
-                ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
-                ?.config?.takeIf { it.getOrNull(SemanticsProperties.Disabled) == null }?.getOrNull(SemanticsActions.OnClick)?.action
-            click != null
-        }
-        click!!()
-    }
-
     /** Taps "Add attachment" and returns the intent the evidence step starts for its result. */
     private fun addAttachment(): Intent {
-        tap("Add attachment")
+        flow.tapText("Add attachment")
         waitUntil { shadowOf(flow).peekNextStartedActivityForResult() != null }
         return shadowOf(flow).nextStartedActivityForResult.intent
     }
@@ -158,7 +136,7 @@ class VaccineSubmissionTest {
         waitUntil { model.state.value.evidence.size == 2 }
         assertEquals(listOf("card.jpg", shot.name), model.state.value.evidence.map { it.name })
 
-        tap("Submit")
+        flow.tapText("Submit")
         waitUntil { backendHolds("submissions").size > before }
         val submission = backendHolds("submissions").last()
         assertEquals("vx-flu", submission["params"].asJsonObject["vaccine_uid"].asString)
