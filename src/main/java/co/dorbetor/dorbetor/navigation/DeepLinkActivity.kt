@@ -85,11 +85,11 @@ open class DeepLinkActivity : BaseActivity() {
         val httpUrl = intent.data?.let { it.toString().toHttpUrlOrNull() }
 
         val uri = if (httpUrl != null && httpUrl.host == "www.app.example") {
-            handleLink(httpUrl.toString())
+            handleLink(httpUrl.toString(), isNewIntent)
         } else if (httpUrl != null && httpUrl.host == "app.example") {
-            handleLink(httpUrl.toString())
+            handleLink(httpUrl.toString(), isNewIntent)
         } else if (intent.scheme == "app.example") {
-            handleLink(intent.toUri(0))
+            handleLink(intent.toUri(0), isNewIntent)
         } else false
 
         // Extras are read only when no link was dispatched, including when a matching link failed
@@ -113,8 +113,10 @@ open class DeepLinkActivity : BaseActivity() {
         }
     }
 
-    private fun handleLink(uri: String): Boolean {
-        val successful = dispatchUri(uri)
+    private fun handleLink(uri: String, isNewIntent: Boolean): Boolean {
+        // The NavController already opened the activity's own link when its graph was set, so only
+        // a link that arrives as a new intent is dispatched here.
+        val successful = if (isNewIntent) dispatchUri(uri) else navController.graph.hasDeepLink(Uri.parse(uri))
         // Clearing the intent stops onResume from handling the same link again on a later resume.
         if (successful) this.intent = null
         return successful
