@@ -1,7 +1,6 @@
 package co.dorbetor.dorbetor
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -11,8 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 
 private fun roots(view: View): List<RootForTest> = when (view) {
     is RootForTest -> listOf(view)
@@ -23,7 +20,7 @@ private fun roots(view: View): List<RootForTest> = when (view) {
 /** The Compose nodes drawn now, after a frame and the measuring that lays out lazy lists' items, as Compose tests do. */
 @OptIn(ExperimentalComposeUiApi::class)
 private fun Activity.composeNodes(): List<SemanticsNode> {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    frame()
     roots(window.decorView).forEach { it.measureAndLayoutForTest() }
     return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 }

@@ -12,6 +12,7 @@ import co.dorbetor.data.persistence.NightModeSettings
 import co.dorbetor.dorbetor.CTGApp
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
+import co.dorbetor.dorbetor.frame
 import co.dorbetor.dorbetor.fromGraph
 import co.dorbetor.dorbetor.linkInstall
 import co.dorbetor.dorbetor.ui.MainActivity
@@ -20,7 +21,6 @@ import co.dorbetor.dorbetor.ui.startApp
 import co.dorbetor.dorbetor.waitUntil
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,8 +45,6 @@ class SettingsTest {
 
     @After
     fun followTheSystemAgain() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     /** The items of the popup shown last. */
     private fun shownItems(): ListView {

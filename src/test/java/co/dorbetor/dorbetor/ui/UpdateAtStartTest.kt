@@ -1,12 +1,10 @@
 package co.dorbetor.dorbetor.ui
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import co.dorbetor.dorbetor.CTGApp
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.fromGraph
 import co.dorbetor.dorbetor.linkInstall
+import co.dorbetor.dorbetor.rowsWith
 import co.dorbetor.dorbetor.updates.InAppUpdater
 import co.dorbetor.dorbetor.waitUntil
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
@@ -28,15 +26,11 @@ class UpdateAtStartTest {
         }
     }
 
-    private fun View.showing(text: String): TextView? = when (this) {
-        is TextView -> takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).showing(text) }
-        else -> null
-    }
+    private fun MainActivity.showing(text: String) = rowsWith(window.decorView, text).firstOrNull()
 
     private fun MainActivity.tapText(text: String) {
-        waitUntil { window.decorView.showing(text) != null }
-        window.decorView.showing(text)!!.performClick()
+        waitUntil { showing(text) != null }
+        showing(text)!!.performClick()
     }
 
     @Test
@@ -52,14 +46,14 @@ class UpdateAtStartTest {
         InAppUpdater::class.java.getDeclaredField("appUpdateManager").apply { isAccessible = true }.set(updater, play)
 
         val activity = startApp()
-        waitUntil { activity.window.decorView.showing("An update is available for download.") != null }
+        waitUntil { activity.showing("An update is available for download.") != null }
         activity.tapText("Download")
         waitUntil { play.isConfirmationDialogVisible }
         play.userAcceptsUpdate()
         play.downloadStarts()
         play.downloadCompletes()
 
-        waitUntil { activity.window.decorView.showing("An update is ready for installation.") != null }
+        waitUntil { activity.showing("An update is ready for installation.") != null }
         activity.tapText("Install")
         assertTrue(play.isInstallSplashScreenVisible)
     }

@@ -1,6 +1,5 @@
 package co.dorbetor.reservations.location
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
@@ -9,19 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.composeTexts
+import co.dorbetor.dorbetor.frame
 import co.dorbetor.dorbetor.linkInstall
 import co.dorbetor.dorbetor.tapText
 import co.dorbetor.dorbetor.ui.destination
 import co.dorbetor.dorbetor.ui.startApp
 import co.dorbetor.dorbetor.ui.tap
 import co.dorbetor.dorbetor.waitUntil
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LocationSelectTest {
@@ -45,7 +43,7 @@ class LocationSelectTest {
         val cards = activity.findViewById<RecyclerView>(R.id.cards)
         var position = 0
         waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            frame()
             cards.adapter?.itemCount?.takeIf { it > 0 }?.let { cards.scrollToPosition(position++ % it) }
             reserveCard(cards) != null
         }

@@ -1,18 +1,17 @@
 package co.dorbetor.ask.view.list
 
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.call
+import co.dorbetor.dorbetor.frame
 import co.dorbetor.dorbetor.linkInstall
 import co.dorbetor.dorbetor.ui.destination
 import co.dorbetor.dorbetor.ui.startApp
 import co.dorbetor.dorbetor.ui.tap
 import co.dorbetor.dorbetor.waitUntil
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,9 +29,6 @@ class QuestionListTest {
             TestBackend.server
         }
     }
-
-    /** Lets a frame pass, so lists lay out their rows. */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     @Test
     fun myQuestionsFromHomeShowWhetherTheyAreOpenOrClosed() {

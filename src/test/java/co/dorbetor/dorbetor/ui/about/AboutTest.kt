@@ -1,20 +1,18 @@
 package co.dorbetor.dorbetor.ui.about
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
+import co.dorbetor.dorbetor.frame
 import co.dorbetor.dorbetor.linkInstall
+import co.dorbetor.dorbetor.rowsWith
 import co.dorbetor.dorbetor.ui.destination
 import co.dorbetor.dorbetor.ui.startApp
 import co.dorbetor.dorbetor.waitUntil
-import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -34,15 +32,6 @@ class AboutTest {
             TestBackend.server
         }
     }
-
-    /** The text views under [view] that show exactly [text]. */
-    private fun rowsWith(view: View, text: String): List<View> = when {
-        view is ViewGroup -> (0 until view.childCount).flatMap { rowsWith(view.getChildAt(it), text) }
-        view is TextView && view.text.toString() == text -> listOf(view)
-        else -> emptyList()
-    }
-
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     @Test
     fun aboutFromTheHomeMenuShowsTheVersionAndOpensTheTermsInTheBrowser() {

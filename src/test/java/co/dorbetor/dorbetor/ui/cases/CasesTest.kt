@@ -3,9 +3,7 @@ package co.dorbetor.dorbetor.ui.cases
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
@@ -13,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.backendHolds
+import co.dorbetor.dorbetor.frame
 import co.dorbetor.dorbetor.linkInstall
 import co.dorbetor.dorbetor.push
 import co.dorbetor.dorbetor.pickedFromDevice
+import co.dorbetor.dorbetor.texts
 import co.dorbetor.dorbetor.ui.MainActivity
 import co.dorbetor.dorbetor.ui.destination
 import co.dorbetor.dorbetor.ui.startApp
@@ -23,7 +23,6 @@ import co.dorbetor.dorbetor.ui.tap
 import co.dorbetor.dorbetor.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,15 +44,6 @@ class CasesTest {
             TestBackend.server
         }
     }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Lets a frame pass, so lists lay out their rows. */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     /** Opens Alice's one case from Home's cases row. */
     private fun openCase(): MainActivity {

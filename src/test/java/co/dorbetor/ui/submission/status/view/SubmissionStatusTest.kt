@@ -1,26 +1,23 @@
 package co.dorbetor.ui.submission.status.view
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
+import co.dorbetor.dorbetor.call
+import co.dorbetor.dorbetor.frame
 import co.dorbetor.dorbetor.linkInstall
 import co.dorbetor.dorbetor.ui.destination
 import co.dorbetor.dorbetor.ui.startApp
 import co.dorbetor.dorbetor.ui.tap
 import co.dorbetor.dorbetor.waitUntil
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SubmissionStatusTest {
@@ -39,9 +36,7 @@ class SubmissionStatusTest {
     fun mySubmissionsListWhatWasSubmitted() {
         linkInstall()
         val query = "organization_uid=acme-org&person_type=Employee&vaccine_uid=vx-hepb&variant_uid=vt-engerix&date_of_dose=2024-04-01"
-        val post = URL(TestBackend.server.url + "api/v1/vaccinations/p-alice?$query").openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        assertEquals(200, post.responseCode)
+        call("POST", "api/v1/vaccinations/p-alice?$query")
 
         val activity = startApp()
         waitUntil { activity.destination() == R.id.home }
@@ -52,7 +47,7 @@ class SubmissionStatusTest {
         val model = ViewModelProvider(fragment)[SubmissionsViewModel::class.java]
         fragment.lifecycleScope.launch { model.state.collect { state = it } }
 
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); state?.items?.isNotEmpty() == true }
+        waitUntil { frame(); state?.items?.isNotEmpty() == true }
         val item = state!!.items.single()
         assertEquals("Hepatitis B", item.title)
         assertEquals("Engerix-B, dose on 2024-04-01", item.description)
