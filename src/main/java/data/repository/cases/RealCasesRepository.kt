@@ -8,6 +8,7 @@ import androidx.lifecycle.asFlow
 
 import co.dorbetor.base.extensions.getFileName
 import co.dorbetor.base.extensions.getMimeType
+import co.dorbetor.base.extensions.readBytes
 import co.dorbetor.base.extensions.now
 import co.dorbetor.base.extensions.replace
 import co.dorbetor.dorbetor.network.config.api.CaseService
@@ -401,7 +402,7 @@ class RealCasesRepository(
         callback(SendDocumentState.InProgress)
 
         this.launch {
-            val bytes = processor.context.contentResolver.openInputStream(uri).use { it.readBytes() }
+            val bytes = uri.readBytes(processor.context)
             val mimeType = uri.getMimeType(processor.context)
             val fileName = uri.getFileName(processor.context)
 

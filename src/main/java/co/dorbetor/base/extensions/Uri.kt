@@ -31,4 +31,8 @@ fun Uri.getMimeType(context: Context): String? =
             ?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.lowercase()) }
     }
 
+/** The bytes behind a file or content uri. */
+fun Uri.readBytes(context: Context): ByteArray =
+    context.contentResolver.openInputStream(this).use { it.readBytes() }
+
 fun Uri.getFilePath(context: Context): String? = PathUtils.getPath(context, this)

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.net.toUri
 import co.dorbetor.base.extensions.getFileName
 import co.dorbetor.base.extensions.getMimeType
+import co.dorbetor.base.extensions.readBytes
 import co.dorbetor.data.entities.tests.TestResultSubmission
 import co.dorbetor.data.repositories.testresult.TestResultSource
 import co.dorbetor.domain.NetworkRequest
@@ -35,7 +36,7 @@ class RealTestResultSource @Inject constructor(
             it.toUri().let { validFileUri ->
                 val mime = validFileUri.getMimeType(context)
                 // A null MIME type leaves the part without a Content-Type.
-                val certBody: RequestBody = context.contentResolver.openInputStream(validFileUri).use { it.readBytes() }.toRequestBody(mime?.toMediaType())
+                val certBody: RequestBody = validFileUri.readBytes(context).toRequestBody(mime?.toMediaType())
                 // Every file shares the "evidences[]" field name, so they arrive as one list.
                 MultipartBody.Part.createFormData("evidences[]", validFileUri.getFileName(context), certBody)
             }

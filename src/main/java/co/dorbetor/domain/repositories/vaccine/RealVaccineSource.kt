@@ -5,6 +5,7 @@ import android.net.Uri
 
 import co.dorbetor.base.extensions.getFileName
 import co.dorbetor.base.extensions.getMimeType
+import co.dorbetor.base.extensions.readBytes
 import co.dorbetor.data.entities.vaccinations.AvailableVaccine
 import co.dorbetor.data.entities.vaccinations.VaccineSubmission
 import co.dorbetor.data.repositories.vaccines.VaccineSource
@@ -64,7 +65,7 @@ class RealVaccineSource @Inject constructor(
             // Every file goes under the same repeated "evidences[]" field, in the order of uri.
             MultipartBody.Part.createFormData(
                 "evidences[]", imageUri.getFileName(context),
-                context.contentResolver.openInputStream(imageUri).use { it.readBytes() }.toRequestBody(mimeType?.toMediaType())
+                imageUri.readBytes(context).toRequestBody(mimeType?.toMediaType())
             )
         }
         // Zero doses becomes null rather than 0, and a false booster becomes null rather than
