@@ -22,10 +22,8 @@ class DeviceManager(
     /**
      * Loads on the IO dispatcher, so device stays null until this completes.
      */
-    init {
-        launch {
-            loadFromCache()
-        }
+    private val loading = launch {
+        loadFromCache()
     }
 
     private fun readPersistedDevice(): Device? =
@@ -62,10 +60,13 @@ class DeviceManager(
     }
 
     /**
-     * True when device or its id is null, or the id does not parse as a UUID.
+     * Waits for the first load, then is true when device or its id is null, or the id does not
+     * parse as a UUID.
      */
-    suspend fun hasV1Identifier(): Boolean =
-        runCatching { UUID.fromString(device?.id) }.getOrNull() == null
+    suspend fun hasV1Identifier(): Boolean {
+        loading.join()
+        return runCatching { UUID.fromString(device?.id) }.getOrNull() == null
+    }
 
     /**
      * Clearing the stored device makes the reload generate a fresh id; onMigrated then runs on the
