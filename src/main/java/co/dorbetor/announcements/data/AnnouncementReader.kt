@@ -45,7 +45,7 @@ class AnnouncementReader @Inject constructor(
             .map { it[prefKey].orEmpty() }
             .first()
             .map(String::toStoredAnnouncement)
-        val storedAnnouncementDate = storedData.find { it.uid == announcement.uid }?.storedDate
+        val storedAnnouncementDate = storedData.filter { it.uid == announcement.uid }.mapNotNull { it.storedDate }.maxOrNull()
         // Seen only if marked strictly after deliveredAt; a later delivery or a null stored date
         // counts as unseen.
         return storedAnnouncementDate?.after(announcement.deliveredAt) ?: false
