@@ -88,15 +88,16 @@ class RealAnnouncementsRepository(
                             STORE_KEY
                         ), type
                     ))?.mapNotNull {
-                        // The fetched item is appended, then distinctBy keeps the first of each
-                        // uid, so an entry already stored keeps its old copy.
+                        // The fetched item replaces the stored copy with the same uid, or is
+                        // appended when none is stored.
                         runCatching {
                             it.mapToObject(Announcement::class.java)
                         }.getOrNull()
                     } ?: emptyList()
 
                     val anns = output.toMutableList()
-                    anns.add(input)
+                    val index = anns.indexOfFirst { it.uid == input.uid }
+                    if (index >= 0) anns[index] = input else anns.add(input)
                     processor.saveStringValueForKey(
                         STORE_KEY, gson.toJson(anns.distinctBy { it.uid })
                     )
