@@ -184,7 +184,7 @@ class AskHrViewModel @Inject constructor(
         loadMessageJob?.cancel()
         loadMessageJob = viewModelScope.launch {
             loadConversation(question.personUid, question.personType, question.publicUid, update)
-                .stateIn(viewModelScope).collect(conversationCollector(this@AskHrViewModel, question))
+                .stateIn(this).collect(conversationCollector(this@AskHrViewModel, question))
         }
     }
 
@@ -242,9 +242,8 @@ class AskHrViewModel @Inject constructor(
             sendMessage(params)
             val submitResult = kotlin.runCatching { sendMessage.doWork(params).getOrThrow() }
             if (submitResult.isFailure) {
-                // The stored copy under the temporary uid is removed, then the message is marked
-                // Failed.
-                stateHandle.remove<String>(tmpMessage.uid)
+                // The stored copy under the temporary uid is kept for a retry, and the message is
+                // marked Failed.
                 storeMessage(
                     question?.publicUid ?: "",
                     tmpMessage,
@@ -254,6 +253,7 @@ class AskHrViewModel @Inject constructor(
             }
             if (submitResult.isSuccess) {
                 val messageReceipt = submitResult.getOrThrow()
+                stateHandle.remove<String>(tmpMessage.uid)
                 // On success the message is stored under the receipt uid and marked Delivered.
                 storeMessage(
                     question?.publicUid ?: "",
