@@ -60,6 +60,11 @@ class QuestionListFragment : Hilt_QuestionListFragment() {
 
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.questions)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun renderState(viewState: AskHrViewState) {
         adapter.submitList(viewState.questions)
     }
