@@ -15,6 +15,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -134,6 +135,9 @@ private fun GenerateStatus(
         // and this status is what every end cap reads.
         if (minutesLeft(certification.validTo) == 0) ResultStatus.expired else certification.status
     } else certification.status
+    LaunchedEffect(status) {
+        if (certification.status == ResultStatus.pass && status == ResultStatus.expired) onExpired()
+    }
     when (certification.type) {
         CertificationType.screening -> GenerateScreeningStatus(
             modifier = modifier,
