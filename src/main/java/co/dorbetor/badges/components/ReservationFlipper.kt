@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,8 +43,7 @@ fun ReservationFlipper(
     val count = reservations.size
     // An empty list renders nothing, so the index lookup below is never made on an empty list.
     if (count > 0) {
-        var selected by remember { mutableStateOf(0) }
-        val reservation by derivedStateOf { reservations[selected] }
+        var selected by remember(count) { mutableStateOf(0) }
         // Tapping cycles through the reservations, wrapping back to the first one.
         Row(modifier =
         modifier
@@ -68,10 +66,10 @@ fun ReservationFlipper(
                     (slideInVertically { height -> height } + fadeIn()) with
                             (slideOutVertically { height -> -height } + fadeOut(animationSpec = tween(200)))
                 }
-            ) {
+            ) { index ->
                 // A reservation without a location name shows empty text.
                 AutoSizeText(
-                    text = reservation.locationName ?: "",
+                    text = reservations.getOrNull(index)?.locationName ?: "",
                     color = MaterialTheme.colors.locationName,
                     style = MaterialTheme.typography.h5.copy(fontWeight = FontWeight.Medium)
                 )
