@@ -335,7 +335,8 @@ val Date.weeksInMonth: Int
     get() {
         val calendar = Calendar.getInstance()
         calendar.time = this
-        // When this is the 1st of the month, the span runs to the last day of the same month.
+        // The span runs from the 1st to the last day of the same month.
+        calendar.setMin(Calendar.DAY_OF_MONTH)
         val startOfMonthWeek = calendar.get(Calendar.WEEK_OF_MONTH)
         calendar.add(Calendar.MONTH, 1)
         calendar.add(Calendar.DAY_OF_MONTH, -1)
