@@ -2,6 +2,7 @@ package co.dorbetor.base.work
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -73,17 +74,25 @@ class WorkEnqueuer(val context: Context) {
             return
         }
         fire(uniqueWorkName, request)
-        val workInfoById = WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.id)
-        // Observation stops when lifecycleOwner is destroyed, so callbacks stop with it.
-        workInfoById.observe(lifecycleOwner) { workInfo ->
-            if (workInfo == null) return@observe
-            // ENQUEUED, BLOCKED and CANCELLED trigger no callback.
-            when (workInfo.state) {
-                WorkInfo.State.RUNNING -> listener?.onStart()
-                WorkInfo.State.SUCCEEDED -> listener?.onSuccess(workInfo.outputData)
-                WorkInfo.State.FAILED -> listener?.onError(workInfo.outputData)
-                else -> Unit
+        val workInfosByName = WorkManager.getInstance(context).getWorkInfosForUniqueWorkLiveData(uniqueWorkName)
+        // Observation stops when lifecycleOwner is destroyed, or once the work has finished.
+        workInfosByName.observe(lifecycleOwner, object : Observer<List<WorkInfo>> {
+            override fun onChanged(value: List<WorkInfo>) {
+                val workInfo = value.lastOrNull() ?: return
+                // ENQUEUED, BLOCKED and CANCELLED trigger no callback.
+                when (workInfo.state) {
+                    WorkInfo.State.RUNNING -> listener?.onStart()
+                    WorkInfo.State.SUCCEEDED -> {
+                        workInfosByName.removeObserver(this)
+                        listener?.onSuccess(workInfo.outputData)
+                    }
+                    WorkInfo.State.FAILED -> {
+                        workInfosByName.removeObserver(this)
+                        listener?.onError(workInfo.outputData)
+                    }
+                    else -> Unit
+                }
             }
-        }
+        })
     }
 }
