@@ -172,10 +172,10 @@ class CameraCaptureView : CameraPreviewView() {
     }
 
     private fun setupZoomSlider(camera: Camera) {
-        // One slider step per hundredth of zoom ratio, so a 4x maximum gives 400 steps.
+        // The slider has 100 steps per unit of maximum zoom ratio, so a 4x maximum gives 400 steps.
         cameraFooterBinding.zoom.max = (maxZoomRatio * 100).toInt()
         cameraFooterBinding.zoom.doOnProgressChanged { progress, _ ->
-            camera.cameraControl.setLinearZoom(progress.toFloat() / 100f)
+            camera.cameraControl.setLinearZoom(progress.toFloat() / cameraFooterBinding.zoom.max)
             animateZoomIn()
         }
 
@@ -234,7 +234,7 @@ class CameraCaptureView : CameraPreviewView() {
                         animateZoomIn()
                         val isZoomedOut = currentZoomRatio == minZoomRatio
                         // Toggle between a zoomed-in level and fully zoomed out
-                        cameraFooterBinding.zoom.progress = (minZoomRatio * (if (isZoomedOut) 2 else 0) * 10).percentageOf(0f, 100f).toInt()
+                        cameraFooterBinding.zoom.progress = ((minZoomRatio * (if (isZoomedOut) 2 else 0) * 10).percentageOf(0f, 100f) * cameraFooterBinding.zoom.max / 100).toInt()
                         return true
                     }
                     return false
