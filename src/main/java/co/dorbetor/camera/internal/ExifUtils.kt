@@ -137,20 +137,26 @@ private fun getOrientationFromMediaStore(context: Context, imagePath: String): I
     val projection = arrayOf(MediaStore.Images.ImageColumns.ORIENTATION)
     val cursor = context.contentResolver.query(imageContentUri, projection, null, null, null)
     if (cursor != null && cursor.moveToFirst()) {
-        orientation = cursor.getInt(0)
-        cursor.close()
+        orientation = when (cursor.getInt(0)) {
+            0 -> 1
+            90 -> 6
+            180 -> 3
+            270 -> 8
+            else -> -1
+        }
     }
+    cursor?.close()
     return orientation
 }
 
 private fun getImageContentUri(context: Context, photoPath: String): Uri? {
     try {
         // Looks up the row whose _data column equals the file path.
-        val cursor = context.contentResolver.query(Uri.parse(photoPath), arrayOf(MediaStore.Images.ImageColumns._ID), "_data=? ", arrayOf(photoPath), null)
+        val cursor = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.ImageColumns._ID), "_data=? ", arrayOf(photoPath), null)
         return if (cursor != null && cursor.moveToFirst()) {
             val id = cursor.getInt(0)
             cursor.close()
-            Uri.withAppendedPath(Uri.parse(photoPath), id.toString())
+            Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toString())
         } else if (File(photoPath).exists()) {
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DATA, photoPath)
