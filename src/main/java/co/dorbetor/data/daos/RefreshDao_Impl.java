@@ -60,7 +60,7 @@ public final class RefreshDao_Impl implements RefreshDao {
     this.__preparedStmtOfNuke = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM badges";
+        final String _query = "DELETE FROM refresh";
         return _query;
       }
     };
