@@ -3,7 +3,7 @@ package co.dorbetor.domain
 import android.util.Log
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Response
@@ -16,7 +16,7 @@ interface NetworkRequest {
         apiCall: suspend () -> Response<T>
     ): T {
         // getError returns non-null for every non-Success result, so the assertion holds.
-        return when (val result = safeApiCall(Dispatchers.IO, apiCall = apiCall)) {
+        return when (val result = safeApiCall(dispatcher, swallowErrors, apiCall)) {
             is NetworkResponse.Success -> result.value
             else -> throw result.getError()!!
         }
