@@ -9,6 +9,7 @@ import co.dorbetor.data.entities.messaging.Message
 import co.dorbetor.data.repositories.messaging.MessagingRepository
 import co.dorbetor.domain.PagingInteractor
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 
 class ObserveCaseChat @Inject constructor(
@@ -34,7 +35,13 @@ class ObserveCaseChat @Inject constructor(
                     ): LoadResult<String, Message> {
                         // Null on the first load, because the Pager is given no initial key.
                         val pageKey = pageParams.key
-                        val page = repository.fetchMessageListPage(pageKey)
+                        val page = try {
+                            repository.fetchMessageListPage(pageKey)
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            return LoadResult.Error(e)
+                        }
                         // An empty page ends the paging
                         val nextKey = if (page.messages.isEmpty()) {
                             null
