@@ -200,9 +200,13 @@ class RealLinkingRepository(
         phoneNumber = phoneNumber.replace("(", "")
         phoneNumber = phoneNumber.replace(")", "")
         phoneNumber = phoneNumber.replace("-", "")
-        // At least seven characters must remain after stripping, or substring throws. Example:
+        // Fewer than seven characters after stripping is reported as a failure. Example:
         // "(123) 456 7890" becomes "1234567890", then "123-4567890", then "123-456-7890". This
         // runs on the caller's thread, before any coroutine starts.
+        if (phoneNumber.length < 7) {
+            callback(LinkingState.Failure("Unable to verify. Please try again"))
+            return
+        }
         phoneNumber = phoneNumber.substring(0, 3) + "-" + phoneNumber.substring(3, phoneNumber.length)
         // Index 7 counts the dash inserted above: three digits, a dash, then three more digits.
         phoneNumber = phoneNumber.substring(0, 7) + "-" + phoneNumber.substring(7, phoneNumber.length)
@@ -236,7 +240,12 @@ class RealLinkingRepository(
         val uid = processor.fetchStringValueForKey("PREF_PROFILE_UID")
 
         launch {
-            val response = profileApi.linkWithEmail("application/json", uid, EmailLink(entry))
+            val response = try {
+                profileApi.linkWithEmail("application/json", uid, EmailLink(entry))
+            } catch (e: Exception) {
+                callback(LinkingState.Failure("Unable to verify. Please try again"))
+                return@launch
+            }
             if (response.isSuccessful) {
                 val employerList = response.body().orEmpty()
                 callback(LinkingState.Success(employerList))
