@@ -98,8 +98,7 @@ class ServerWorkIntentSource @Inject constructor(
             val errors = mutableListOf<Throwable>()
 
             coroutineScope {
-                val responses = mutableMapOf<IntentRequestMultiDate, NetworkResponse<List<WorkIntent>>>()
-                requests
+                val responses = requests
                     .map { request ->
                         async {
                             // Each call returns a NetworkResponse instead of throwing, so one
@@ -109,11 +108,11 @@ class ServerWorkIntentSource @Inject constructor(
                                 request.dates,
                                 request.locationUid,
                                 request.hidden
-                            ).also { responses[request] = it }
+                            )
                         }
                     }
                     .awaitAll()
-                responses.values.forEach { response ->
+                responses.forEach { response ->
                     when (response) {
                         is NetworkResponse.Success -> results.addAll(response.value)
                         else -> errors.add(response.getError()!!)
