@@ -5,7 +5,6 @@ import co.dorbetor.dorbetor.network.model.Lce
 import co.dorbetor.data.entities.askhr.QuestionList
 import co.dorbetor.data.repositories.askhr.AskHrRepository
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -33,7 +32,7 @@ class LoadQuestions @Inject constructor(private val repository: AskHrRepository,
         close()
 
         // Suspend until the Flow is closed or cancelled
-        awaitClose { cancel() }
+        awaitClose { }
     }.catch { exception ->
         emit(Lce.Failure(exception))
     }.flowOn(dispatchers.io)
