@@ -50,8 +50,12 @@ abstract class CTGViewModel<S : ViewState, E : ViewStateEvent, X : ViewStateEffe
         source: Flow<T>,
         transform: suspend S.(T) -> S
     ) {
-        // Suspends until the combined flow yields a value, then writes that one value to
+        // Collects the source on viewModelScope and writes each transformed state to
         // viewState.
-        viewState.value = viewState.combine(source, transform).stateIn(viewModelScope).value
+        viewModelScope.launch {
+            source.collect { value ->
+                viewState.value = viewState.value.transform(value)
+            }
+        }
     }
 }
