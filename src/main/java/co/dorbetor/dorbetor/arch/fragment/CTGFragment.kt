@@ -26,9 +26,9 @@ abstract class CTGFragment<S : ViewState, E : ViewStateEvent, X : ViewStateEffec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Collection runs on the fragment's lifecycleScope, not the view's. The isAdded check
+        // Collection runs on the view's lifecycleScope, so it ends with the view. The isAdded check
         // skips rendering while the fragment is detached.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.state
                 .collect {
                     if (isAdded) {
