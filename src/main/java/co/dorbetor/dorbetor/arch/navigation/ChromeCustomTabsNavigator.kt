@@ -8,6 +8,8 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.findNavController
@@ -42,6 +44,13 @@ class ChromeCustomTabsNavigator(private val context: Context) :
         }
     }
 
+    fun unbindCustomTabsService() {
+        val current = connection ?: return
+        context.applicationContext.unbindService(current)
+        connection = null
+        session = null
+    }
+
     /**
      * Only a hint to the browser; dropped while the service is not yet connected.
      */
@@ -60,6 +69,12 @@ fun Fragment.findChromeCustomTabsNavigator(): ChromeCustomTabsNavigator {
     return try {
         provider.getNavigator(ChromeCustomTabsNavigator::class.java)
     } catch (exception: IllegalStateException) {
-        ChromeCustomTabsNavigator(requireActivity()).also { provider.addNavigator(it) }
+        val activity = requireActivity()
+        ChromeCustomTabsNavigator(activity).also { navigator ->
+            provider.addNavigator(navigator)
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) navigator.unbindCustomTabsService()
+            })
+        }
     }
 }
