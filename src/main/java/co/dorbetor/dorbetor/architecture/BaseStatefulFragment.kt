@@ -18,9 +18,8 @@ abstract class BaseStatefulFragment<S : ViewState, E : ViewStateEvent, X : ViewS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // State is collected in the fragment's scope, not the view's, so rendering can outlive the
-        // view.
-        lifecycleScope.launchWhenCreated {
+        // State is collected in the view's scope, so rendering stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.state.collect {
                 // Skip rendering while the fragment is not attached to an activity.
                 if (isAdded) {
@@ -28,7 +27,7 @@ abstract class BaseStatefulFragment<S : ViewState, E : ViewStateEvent, X : ViewS
                 }
             }
         }
-        // Effects are bound to the view lifecycle, unlike state.
+        // Effects are bound to the view lifecycle, like state.
         viewModel.effects.observe(viewLifecycleOwner) { effect ->
             if (isAdded) {
                 handleSideEffect(effect)
