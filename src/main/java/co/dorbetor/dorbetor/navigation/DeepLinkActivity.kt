@@ -89,7 +89,7 @@ open class DeepLinkActivity : BaseActivity() {
         } else if (httpUrl != null && httpUrl.host == "app.example") {
             handleLink(httpUrl.toString(), isNewIntent)
         } else if (intent.scheme == "app.example") {
-            handleLink(intent.toUri(0), isNewIntent)
+            handleLink(intent.data.toString(), isNewIntent)
         } else false
 
         // Extras are read only when no link was dispatched, including when a matching link failed
