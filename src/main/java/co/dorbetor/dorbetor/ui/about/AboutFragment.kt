@@ -3,6 +3,7 @@ package co.dorbetor.dorbetor.ui.about
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
@@ -27,9 +28,10 @@ class AboutFragment : Hilt_AboutFragment(R.xml.about_preferences) {
     super.onCreatePreferences(savedInstanceState, rootKey)
     preloadLinks()
 
-    findPreference<Preference>(BUILD_VERSION)?.apply { summary = "2.1.3" }
+    val packageInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
+    findPreference<Preference>(BUILD_VERSION)?.apply { summary = packageInfo.versionName }
     findPreference<Preference>(BUILD_NUMBER)?.apply {
-      summary = "63"
+      summary = PackageInfoCompat.getLongVersionCode(packageInfo).toString()
 
       // The build number row, and so its easter-egg toast, is only reachable in QA builds.
       isVisible = BuildConfig.QA
@@ -71,7 +73,7 @@ class AboutFragment : Hilt_AboutFragment(R.xml.about_preferences) {
             // installed events are ignored here.
             updater.downloadUpdate(requireActivity(), availableUpdate.type, object : UpdateListener {
               override fun onDownloading() {
-                Toast.makeText(requireContext(), "Downloading update...", Toast.LENGTH_SHORT).show()
+                if (view != null) Toast.makeText(requireContext(), "Downloading update...", Toast.LENGTH_SHORT).show()
               }
 
               override fun onInstalling() {}
@@ -79,7 +81,7 @@ class AboutFragment : Hilt_AboutFragment(R.xml.about_preferences) {
               override fun onCanceled() {}
 
               override fun onDownloaded() {
-                showUpdateReady()
+                if (view != null) showUpdateReady()
               }
 
               override fun onInstalled() {}
