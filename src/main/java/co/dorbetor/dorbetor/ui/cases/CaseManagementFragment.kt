@@ -201,7 +201,7 @@ class CaseManagementFragment :
                 val setConstraints = ConstraintSet()
                 setConstraints.clone(requireView().findViewById<ConstraintLayout>(R.id.root))
                 setConstraints.clear(
-                    requireView().findViewById<MaterialCardView>(R.id.status_card).id,
+                    requireView().findViewById<View>(R.id.instructions_entry).id,
                     ConstraintSet.BOTTOM
                 )
                 setConstraints.applyTo(requireView().findViewById<ConstraintLayout>(R.id.root))
