@@ -267,7 +267,7 @@ class CasesViewModel private constructor(
         loadMessageJob?.cancel()
         loadMessageJob = viewModelScope.launch {
             loadMessages(personUid, personType, case?.uid ?: "")
-                .stateIn(viewModelScope)
+                .stateIn(this)
                 .collect(FetchMessagesCollector(this@CasesViewModel))
         }
     }
