@@ -131,8 +131,10 @@ class CaseDocumentsFragment :
             // dropped so none appear under it.
             emptyHeader.submitList(listOf(viewState.name))
             documents_list.removeItemDecoration(dividerDecoration)
+            documents.submitList(uploadedDocuments)
         } else {
             emptyHeader.submitList(emptyList())
+            documents_list.removeItemDecoration(dividerDecoration)
             documents_list.addItemDecoration(dividerDecoration)
             documents.submitList(uploadedDocuments)
         }
