@@ -49,6 +49,11 @@ class CaseListFragment : BaseStatefulFragment<CaseManagementViewState,
         }
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.cases)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun renderState(viewState: CaseManagementViewState) {
         // ListAdapter diffs with UiCase.DIFFER off the main thread, so passing an unchanged list
         // costs little.
