@@ -185,6 +185,7 @@ class HomeFragment : Hilt_HomeFragment() {
             is HomeViewEffect.ShowBanner -> {
                 // Clear any banner that is already being shown.
                 currentBanner?.let {
+                    it.dismiss()
                     currentBanner = null
                 }
 
