@@ -65,7 +65,7 @@ class LinkActivity : Hilt_LinkActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             // At the start destination there is nothing to pop, so Up closes the flow.
-            if (!navController.popBackStack()) {
+            if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
                 finish()
             } else {
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
