@@ -152,7 +152,7 @@ class LinkViewModel @Inject constructor(
             }
             UserEntryType.email -> {
                 UpdateInputMethod(
-                    entryType = UserEntryType.email, inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                    entryType = UserEntryType.email, inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                     inputFilters = arrayOf(InputFilter.LengthFilter(70)), title = args.getString("viewTitle", ""),
                     hint = R.string.hintEditTextEmail
                 )
@@ -226,8 +226,8 @@ class LinkViewModel @Inject constructor(
 
     private fun requestVerificationCode(commType: CommunicationType, entry: String) {
         viewModelScope.launch {
-            // Progress stays visible from InProgress until Success hides it. The failure dialog
-            // offers a retry or a way out.
+            // Progress stays visible from InProgress until Success or Failure hides it. The failure
+            // dialog offers a retry or a way out.
             requestCode(commType, entry).collect {
                 when (it) {
                     is RequestCodeState.InProgress -> emit(ShowProgress(R.string.emptyString))
@@ -236,6 +236,7 @@ class LinkViewModel @Inject constructor(
                         navigateToCodeVerify()
                     }
                     is RequestCodeState.Failure -> {
+                        emit(HideProgress)
                         emit(
                             ShowErrorWithRetry(
                                 it.message,
@@ -286,9 +287,21 @@ class LinkViewModel @Inject constructor(
                                     onRetry = {
                                         viewModelScope.launch {
                                             delay(300)
-                                            // After a 300 ms pause, the retry submits the same
-                                            // code again.
-                                            verifyCodeEntered(code)
+                                            // After a 300 ms pause, the retry requests a new
+                                            // code for the saved entry.
+                                            val type = stateHandle.get<UserEntryType>("type") ?: return@launch
+                                            val entry = stateHandle.get<String>("entry") ?: return@launch
+                                            val commType = if (type == UserEntryType.email) CommunicationType.email else CommunicationType.sms
+                                            requestCode(commType, entry).collect { state ->
+                                                when (state) {
+                                                    is RequestCodeState.InProgress -> emit(ShowProgress(R.string.emptyString))
+                                                    is RequestCodeState.Success -> emit(HideProgress)
+                                                    is RequestCodeState.Failure -> {
+                                                        emit(HideProgress)
+                                                        emit(ShowErrorWithOk(ErrorBody(state.message)))
+                                                    }
+                                                }
+                                            }
                                         }
                                     }
                                 )
