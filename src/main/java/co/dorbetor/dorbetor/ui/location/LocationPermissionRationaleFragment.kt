@@ -56,7 +56,7 @@ class LocationPermissionRationaleFragment : Hilt_LocationPermissionRationaleFrag
             footerAdapter
         )
         // Progress shows until the first Data result arrives, which hides it and reveals the list.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             showProgress()
             viewModel.locations.collect { result ->
                 when (result) {
