@@ -12,13 +12,11 @@ class AgreementAcceptanceFragment : BaseQuestionFragment() {
     override val layoutResId: Int
         get() = R.layout.fragment_question_agreement
 
-    override val question: TextView by lazy {
-        requireView().findViewById(R.id.txtQuestion)
-    }
+    override val question: TextView
+        get() = requireView().findViewById(R.id.txtQuestion)
 
-    override val hint: TextView by lazy {
-        requireView().findViewById(R.id.txtHint)
-    }
+    override val hint: TextView
+        get() = requireView().findViewById(R.id.txtHint)
 
     override val fallbackButtonLabelRes: Int
         get() = R.string.btnAcceptTerms
