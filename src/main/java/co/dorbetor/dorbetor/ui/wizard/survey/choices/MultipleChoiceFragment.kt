@@ -14,8 +14,8 @@ import com.google.android.material.textview.MaterialTextView
 
 class MultipleChoiceFragment : BaseQuestionFragment() {
     override val layoutResId = R.layout.fragment_question_multiple_choice
-    override val question by lazy { view?.findViewById<MaterialTextView>(R.id.txtQuestion)!! }
-    override val hint by lazy { view?.findViewById<MaterialTextView>(R.id.txtHint)!! }
+    override val question get() = view?.findViewById<MaterialTextView>(R.id.txtQuestion)!!
+    override val hint get() = view?.findViewById<MaterialTextView>(R.id.txtHint)!!
 
     override fun loadAnswers(answers: List<AnswerConfiguration>) {
         // Checkboxes must exist before listenToCheckedChanges runs, because it only attaches
