@@ -16,15 +16,17 @@ class VideoFragment : BaseQuestionFragment() {
     override val layoutResId: Int
         get() = R.layout.fragment_question_video
 
-    override val question: TextView by lazy {
-        requireView().findViewById(R.id.txtQuestion)
-    }
-    override val hint: TextView by lazy {
-        requireView().findViewById(R.id.txtHint)
-    }
+    override val question: TextView
+        get() = requireView().findViewById(R.id.txtQuestion)
+    override val hint: TextView
+        get() = requireView().findViewById(R.id.txtHint)
+    private var videoPlayer: SimpleExoPlayer? = null
+
     override fun handleExtraConfiguration(data: QuestionConfiguration) {
         super.handleExtraConfiguration(data)
         val player = SimpleExoPlayer.Builder(requireContext()).build()
+        videoPlayer?.release()
+        videoPlayer = player
         // A missing video URL becomes an empty string, so the player is still built and given a
         // media item instead of failing here.
         val url = data.videoUrl?.toString().orEmpty()
@@ -57,5 +59,12 @@ class VideoFragment : BaseQuestionFragment() {
                 configuration.copy(value = "Completed")
             ) { option, result -> handleAnswerResult(option, result) }
         }
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<PlayerView>(R.id.video_player)?.player = null
+        videoPlayer?.release()
+        videoPlayer = null
+        super.onDestroyView()
     }
 }
