@@ -180,7 +180,7 @@ class InAppUpdater @Inject constructor(
             val daysStale = appUpdateInfo.clientVersionStalenessDays() ?: 0
             if (daysStale >= MAX_STALE_DAYS) {
                 if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                    startUpdate(activity, appUpdateInfo, updateType, onError = onError)
+                    startUpdate(activity, appUpdateInfo, UpdateType.Immediate, onError = onError)
                 }
             } else if (daysStale >= FLEXIBLE_STALE_DAYS) {
                 log("Update available")
