@@ -87,7 +87,7 @@ class ReportingViewModel private constructor(
                         employer.accountUid,
                         employer.organizationName,
                         false,
-                        employers.contains(employer.organizationUid),
+                        employers.contains(employer.accountUid),
                         employer.reportingReasons.map { reason -> reason.uid }
                     )
                 }
@@ -193,7 +193,7 @@ class ReportingViewModel private constructor(
                                     retryLabel = "Retry",
                                     onRetry = {
                                         informOfIllness(
-                                            state.cases.map { submission ->
+                                            successes + state.cases.map { submission ->
                                                 submission.personUid
                                             }
                                         )
@@ -246,9 +246,13 @@ class ReportingViewModel private constructor(
     }
 
     /**
-     * Clears only the view state. The saved-state handle keys are not touched here.
+     * Clears the view state and the saved-state handle keys.
      */
     private fun resetReport() {
+        stateHandle.remove<Boolean>("onsite")
+        stateHandle.remove<String>("reasonUid")
+        stateHandle.remove<List<String>>("employers")
+        stateHandle.remove<String>("details")
         setState {
             copy(
                 onSite = OnSiteChoice(),
