@@ -111,7 +111,7 @@ class SendIllnessReportWorker(private val appContext: Context, private val param
          * This is evaluated once, when the companion object is first loaded; each send adds its
          * request id to it, so every queued report is unique work of its own.
          */
-        val NAME = "send-report-${now.format("yyyy-mm-dd-hhmm")}"
+        val NAME = "send-report-${now.format("yyyy-MM-dd-HHmm")}"
         
         /**
          * This builder is shared, so each send overwrites its input data before build() takes a
