@@ -18,6 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,11 +33,12 @@ class LocationSelectViewModel @Inject constructor(
     private val snackbarManager: SnackbarManager
 ) : ViewModel() {
 
-    // Only the first controller is taken; setting it starts loading the locations
+    // The latest controller is kept; setting the first one starts loading the locations
     var navController: NavController? = null
         set(value) {
-            if (field == null) {
-                field = value
+            val isFirst = field == null
+            field = value
+            if (isFirst) {
                 queryLocations()
             }
         }
@@ -96,6 +98,8 @@ class LocationSelectViewModel @Inject constructor(
                         }
                     }
                     locationGroups.value = locations
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     snackbarManager.addError(UiError(e))
                 }
