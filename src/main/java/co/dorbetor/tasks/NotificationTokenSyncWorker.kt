@@ -69,6 +69,10 @@ class NotificationTokenSyncWorker @AssistedInject constructor(
                         response: Response<PushNotificationTokenResponse>
                     ) {
                         Log.v(TAG, response.code().toString())
+                        if (!response.isSuccessful) {
+                            co.resume(TokenPostResult.Error)
+                            return
+                        }
                         co.resume(TokenPostResult.Success(
                             Data.Builder().putString("token", token).build()))
                     }
