@@ -73,8 +73,12 @@ class RefreshProfileWorker @AssistedInject constructor(
         val fetch = runCatching { retrieveProfile() }
 
         return if (fetch.isSuccess) {
-            // A null profile skips storage and all callbacks below, yet the run still reports
-            // success.
+            // A null profile skips storage and all callbacks below, so the flag is cleared and the
+            // refreshed event sent here; the run still reports success.
+            if (fetch.getOrNull() == null) {
+                profileRepo.setRefreshing(false)
+                bus.broadcastProfileRefreshed()
+            }
             fetch.getOrNull()?.let { fresh ->
                 ProfileStorage.save(fresh, processor, stats) { profile ->
                     FirebaseAnalytics.getInstance(appContext).setUserId(profile.uid)
