@@ -28,7 +28,7 @@ class TestResultSubmissionStepFragment : Hilt_TestResultSubmissionStepFragment()
     }
 
     /**
-     * Set only by a radio-button callback and read when next is pressed.
+     * Set from a preselected option or by a radio-button callback, and read when next is pressed.
      */
     private lateinit var selectedUid: String
 
@@ -69,6 +69,7 @@ class TestResultSubmissionStepFragment : Hilt_TestResultSubmissionStepFragment()
 
                 // A preselected item enables next without waiting for a tap.
                 if (item.selected) {
+                    selectedUid = item.uid
                     requireView().findViewById<MaterialButton>(R.id.next).isEnabled = true
                 }
             }
