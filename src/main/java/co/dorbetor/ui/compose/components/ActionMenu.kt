@@ -117,7 +117,10 @@ fun ActionMenu(
                 onDismissRequest = { menuExpanded.value = false }
             ) {
                 overflowItems.forEach { item ->
-                    DropdownMenuItem(onClick = item.onClick) {
+                    DropdownMenuItem(onClick = {
+                        menuExpanded.value = false
+                        item.onClick()
+                    }) {
                         Text(
                             text = item.name,
                             style = MaterialTheme.typography.h6,
