@@ -69,6 +69,7 @@ fun CTGCheckbox(
         CTGCheckbox(
             checked = checked,
             onCheckedChange = onCheckedChange,
+            enabled = enabled,
             interactionSource = interactionSource
         )
         label()
@@ -98,6 +99,7 @@ fun CTGCheckbox(
         CTGCheckbox(
             checked = checked,
             onCheckedChange = onCheckedChange,
+            enabled = enabled,
             interactionSource = interactionSource
         )
         // The 8dp padding keeps the text clear of the box.
