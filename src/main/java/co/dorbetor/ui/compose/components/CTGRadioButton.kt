@@ -76,6 +76,7 @@ fun CTGRadioButton(
             selected = selected,
             onClick = onClick,
             colors = radioColors,
+            enabled = enabled,
             interactionSource= interactionSource
         )
         label()
@@ -112,6 +113,7 @@ fun CTGRadioButton(
             selected = selected,
             onClick = onClick,
             colors = radioColors,
+            enabled = enabled,
             interactionSource= interactionSource
         )
 
