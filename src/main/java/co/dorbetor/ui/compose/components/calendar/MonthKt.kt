@@ -69,15 +69,16 @@ fun Month(
                 modifier = Modifier
                     .fillMaxWidth()
                     .onGloballyPositioned { coordinates ->
-                        if (size == DpSize.Zero) {
-                            // The size is recorded only while it is still zero, so the overlay
-                            // keeps the first measured size and later resizes never reach it.
-                            size = with(density) {
-                                DpSize(
-                                    coordinates.size.width.toDp(),
-                                    coordinates.size.height.toDp()
-                                )
-                            }
+                        // The size is recorded on every placement, so the overlay follows
+                        // changes in row count or width.
+                        val measured = with(density) {
+                            DpSize(
+                                coordinates.size.width.toDp(),
+                                coordinates.size.height.toDp()
+                            )
+                        }
+                        if (measured != size) {
+                            size = measured
                         }
                     },
                 verticalArrangement = Arrangement.Top,
