@@ -25,7 +25,7 @@ fun CalendarDay.toLocalDate() = LocalDate.of(year, month, day)
 
 fun CalendarDay.date() = toLocalDate().toDate()
 
-fun CalendarDay.startOfMonth(): CalendarDay = this.copy(day = 1)
+fun CalendarDay.startOfMonth(): CalendarDay = CalendarDay.create(toLocalDate().withDayOfMonth(1))
 
 /**
  * The else branch is only reached for a value outside Calendar's seven weekday constants.
@@ -111,9 +111,10 @@ fun CalendarScope.startOfWeek(day: CalendarDay): CalendarDay {
 fun CalendarScope.endOfWeek(day: CalendarDay): CalendarDay {
   val calendar = Calendar.getInstance().apply {
     firstDayOfWeek = this@endOfWeek.firstDayOfWeek.inCalendar()
+    time = day.date()
   }
 
   return day
-      .minusDays(calendar.get(Calendar.DAY_OF_WEEK))
-      .plusDays(7)
+      .minusDays((calendar.get(Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek + 7) % 7)
+      .plusDays(6)
 }
