@@ -49,7 +49,7 @@ fun Modifier.simpleVerticalScrollBar(
                 val elementHeight = size.height / state.layoutInfo.totalItemsCount
                 // The bar height does not depend on the item count.
                 val barHeight = (size.height / 10)
-                val barOffset = firstVisibleElementIndex * elementHeight
+                val barOffset = (firstVisibleElementIndex * elementHeight).coerceAtMost(size.height - barHeight)
 
                 // Right-aligned; the 0.54 base alpha is multiplied by the animated alpha.
                 drawRoundRect(
