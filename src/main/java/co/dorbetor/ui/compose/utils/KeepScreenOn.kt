@@ -21,14 +21,14 @@ fun KeepScreenOn(maxOutBrightness: Boolean = false) {
         // Captured before any change so onDispose can restore it.
         val currentBrightness = window.attributes.screenBrightness
         if (maxOutBrightness) {
-            window.attributes.screenBrightness = 1f // Max brightness
+            window.attributes = window.attributes.apply { screenBrightness = 1f } // Max brightness
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         onDispose {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             if (maxOutBrightness && window.attributes.screenBrightness != currentBrightness) {
-                window.attributes.screenBrightness = currentBrightness // Reset to original brightness
+                window.attributes = window.attributes.apply { screenBrightness = currentBrightness } // Reset to original brightness
             }
         }
     }
