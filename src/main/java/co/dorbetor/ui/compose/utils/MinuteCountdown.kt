@@ -14,9 +14,9 @@ import kotlin.time.Duration.Companion.minutes
 
 @Composable
 fun minutesLeft(until: Date?): Int {
-    // Seeded once at first composition.
-    var timeLeft by remember { mutableStateOf(getMinutesLeft(until)) }
-    DisposableEffect(Unit) {
+    // Seeded again whenever the target date changes.
+    var timeLeft by remember(until) { mutableStateOf(getMinutesLeft(until)) }
+    DisposableEffect(until) {
         val h = Handler(Looper.getMainLooper())
         val interval = 1.minutes.inWholeMilliseconds
         val minuteTicker = fun() {
