@@ -41,6 +41,7 @@ internal class PressGestureScopeImpl(density: Density) : PressGestureScope, Dens
         // The mutex is held while pressed; release() or cancel() unlocks it.
         if (!isReleased && !isCanceled) {
             mutex.lock()
+            mutex.unlock()
         }
 
         return isReleased
