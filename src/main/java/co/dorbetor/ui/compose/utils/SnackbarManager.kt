@@ -23,7 +23,7 @@ class SnackbarManager @Inject constructor() {
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     /**
-     * Rendezvous, so removeCurrentError suspends until errors is waiting on it, which is only
+     * Rendezvous, so removeCurrentError only delivers while errors is waiting on it, which is only
      * while an error is shown.
      */
     internal val removeErrorSignal = Channel<Unit>(capacity = Channel.RENDEZVOUS)
@@ -53,6 +53,6 @@ class SnackbarManager @Inject constructor() {
     }
 
     suspend fun removeCurrentError() {
-        removeErrorSignal.send(Unit)
+        removeErrorSignal.trySend(Unit)
     }
 }
