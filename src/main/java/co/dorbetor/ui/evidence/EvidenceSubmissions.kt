@@ -106,7 +106,7 @@ fun SubmissionOfEvidence(
         ).toList()
     )
 
-    val requested = MutableSharedFlow<Unit>()
+    val requested = remember { MutableSharedFlow<Unit>() }
 
     Column(
         modifier = Modifier
