@@ -10,6 +10,8 @@ fun AppCompatActivity.handleStatusBarAtNight(
 ) {
     // Runs on the main thread and is cancelled if the activity is destroyed first.
     lifecycleScope.launch {
-        window.statusBarColor = statusBarColor
+        if (isNightModeEnabled()) {
+            window.statusBarColor = statusBarColor
+        }
     }
 }
