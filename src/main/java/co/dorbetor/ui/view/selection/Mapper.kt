@@ -16,7 +16,7 @@ fun SelectableEvidenceItem.toRadioButton(context: Context, onChecked: (String) -
 	val result = MaterialRadioButton(context)
 	val padding = context.resources.getDimension(R.dimen.paddingVerticalForms).toInt()
 	result.id = ViewCompat.generateViewId()
-	result.text = String.format(Locale.getDefault(), label)
+	result.text = label
 	result.tag = uid
 	// This is set before the listener is attached, so the initial state never fires onChecked.
 	result.isChecked = selected
