@@ -265,7 +265,9 @@ class WorkScheduleViewModel @Inject constructor(
             snackbarManager.addError(UiError(failure))
         }.onSuccess { data ->
             loader.removeLoader()
-            workIntentItems.value = grouped(data)
+            if (runDay == currentDay.value) {
+                workIntentItems.value = grouped(data)
+            }
         }
     }
 
