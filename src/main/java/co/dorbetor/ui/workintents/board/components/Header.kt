@@ -99,7 +99,10 @@ fun Header(
                 onSearchQueryChanged(it.text)
             }
 
-            val clearQuery = { searchQuery = TextFieldValue() }
+            val clearQuery = {
+                searchQuery = TextFieldValue()
+                onSearchQueryChanged("")
+            }
 
             SearchField(
                 modifier = Modifier
