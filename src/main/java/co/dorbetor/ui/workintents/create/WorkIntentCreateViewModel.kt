@@ -163,7 +163,8 @@ class WorkIntentCreateViewModel @Inject constructor(
                         month.toDate().endOfMonth()
                     )
                 )
-            }.onSuccess { result ->
+            }.onFailure { snackbarManager.addError(UiError(it)) }
+                .onSuccess { result ->
                 // update ui state
                 val lastResult = personalIntents.value
                 // distinctBy keeps the first entry per day, and lastResult comes first, so an
