@@ -17,6 +17,7 @@ import co.dorbetor.ui.workintents.R
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,12 +32,14 @@ constructor(
   private val mapper: EmployerToNameAndUid,
     private val snackbarManager: SnackbarManager,
 ) : ViewModel() {
-  // Only the first controller is kept; setting it triggers the initial query
+  // The latest controller is kept; setting the first one triggers the initial query
   var navController: NavController? = null
     set(value) {
       if (field == null) {
         field = value
         queryLocations()
+      } else {
+        field = value
       }
     }
 
@@ -100,6 +103,8 @@ constructor(
               } else {
                 organizations.value = data
               }
+            } catch (ex: CancellationException) {
+              throw ex
             } catch (ex: Exception) {
               // On failure the previous list stays as it was; the error reaches the UI through the
               // snackbar errors in state.
