@@ -17,7 +17,7 @@ fun SelectableEvidenceItem.radioButton(context: Context, onChecked: (SelectableE
     val radioButton = MaterialRadioButton(context)
     val margin = context.resources.getDimension(R.dimen.paddingVerticalForms).toInt()
     radioButton.id = ViewCompat.generateViewId()
-    radioButton.text = String.format(Locale.getDefault(), this.label)
+    radioButton.text = this.label
     radioButton.tag = this.uid
     // The initial checked state is set before the listener is attached, so a preselected item does
     // not call onChecked.
