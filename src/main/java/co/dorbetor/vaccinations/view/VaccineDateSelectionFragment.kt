@@ -123,14 +123,14 @@ internal fun DateSelection(
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.emphasizedBody1
         )
-        // A day passes the calendar's check when the first of its month is before today; for
+        // A day passes the calendar's check when the first of its month is on or before today; for
         // example, on the 15th the 20th of the same month passes. DayCell further limits clicks to
         // today and earlier.
         MonthCalendar(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
             allowedSelectionCount = 1,
             selectedDay = null,
-            canChangeToMonth = { it.toLocalDate().withDayOfMonth(1).isBefore(LocalDate.now()) },
+            canChangeToMonth = { !it.toLocalDate().withDayOfMonth(1).isAfter(LocalDate.now()) },
             onDaySelected = { selectedDay.value = it },
             onDayUnselected = { selectedDay.value = null },
             content = {
