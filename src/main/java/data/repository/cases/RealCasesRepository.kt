@@ -58,6 +58,7 @@ class RealCasesRepository(
      * changes.
      */
     private val messages = MutableLiveData<MessageResult>()
+    private var messageGeneration = 0
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -103,6 +104,7 @@ class RealCasesRepository(
                 is NetworkResponse.Success -> {
                     //If there is a change, then we must reset chat, otherwise once you've loaded it once, it wont do it again.
                     if (caseCache.activeCase != value.case) {
+                        messageGeneration++
                         messages.value = MessageResult()
                     }
                     // value.case is stored even when it is null, so a missing case clears the
@@ -135,6 +137,7 @@ class RealCasesRepository(
         // merge it by uid.
         if (messages.value == null || !messages.value!!.loaded) {
             messages.value = MessageResult()
+            val generation = messageGeneration
 
             this.paged(pagedCall = { prev ->
                 val url = if (prev.isEmpty()) null else prev.split("=").run {
@@ -148,23 +151,25 @@ class RealCasesRepository(
                     url?.let { mapOf(it) } ?: mapOf()
                 )
             }, onPage = { page ->
-                val result = messages.value ?: MessageResult()
-
                 val pageItems = page.data.map { it.forUi() }
-
-                val currentMessages = (result.data ?: listOf()) + pageItems
-
-                Log.d("case::messages", "current=${result.data?.size ?: -1}, page=${pageItems.size}")
-
-                val distinctMessages = currentMessages.distinctBy { it.uid }
 
                 withContext(Dispatchers.Main) {
                     //because we're updating on a background thread
+                    if (generation != messageGeneration) return@withContext
+                    val result = messages.value ?: MessageResult()
+
+                    val currentMessages = (result.data ?: listOf()) + pageItems
+
+                    Log.d("case::messages", "current=${result.data?.size ?: -1}, page=${pageItems.size}")
+
+                    val distinctMessages = currentMessages.distinctBy { it.uid }
+
                     messages.value = result.copy(false, distinctMessages)
                 }
             }, onEndReached = {
                 withContext(Dispatchers.Main) {
                     //because we're updating on a background thread
+                    if (generation != messageGeneration) return@withContext
                     messages.value = messages.value?.let { it.copy(false, it.data, true) }
                 }
             })
@@ -287,9 +292,10 @@ class RealCasesRepository(
         callback: ((String) -> Unit)?
     ) {
         launch {
+            val uiMessage = message.forUi()
+            withContext(Dispatchers.Main) {
             //replace the local message if it is already listed, otherwise append it
             val result = messages.value
-            val uiMessage = message.forUi()
             val existingMessage = result?.data?.find { it.uid == uiMessage.uid }
 
             val distinctMessages = if (existingMessage != null) {
@@ -306,7 +312,6 @@ class RealCasesRepository(
                 (result?.data ?: listOf()) + uiMessage.copy(status = status)
             }
 
-            withContext(Dispatchers.Main) {
                 //because we're updating on a background thread
                 messages.value = result?.copy(true, distinctMessages)
             }
