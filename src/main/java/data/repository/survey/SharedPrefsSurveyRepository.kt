@@ -145,14 +145,14 @@ class SharedPrefsSurveyRepository constructor(
         // question does not move, and the call still reports success.
         if (answers[question.id] != null) return true
 
-        // add question and answer to cache
-        questions.add(question)
-        answers[question.id] = answer
-
         // fetch answers json
         val parms = processor.fetchStringValueForKey("PREF_ANSWERS_JSON")
 
-        val parmb = gson.fromJson(parms, AnswerList::class.java)
+        val parmb = runCatching { gson.fromJson(parms, AnswerList::class.java) }.getOrNull() ?: return false
+
+        // add question and answer to cache
+        questions.add(question)
+        answers[question.id] = answer
 
         // add new answer to json
         parmb.answers.add(Answer(question.prompt, answer.value))
@@ -255,8 +255,11 @@ class SharedPrefsSurveyRepository constructor(
             } ?: ErrorResult(Throwable(processor.context.getString(R.string.serviceUnavailable)))
         } else {
 
-            val m = gson.fromJson(response.errorBody()?.string(), ServerError::class.java).message
-                ?: processor.context.getString(R.string.serviceUnavailable)
+            val m = try {
+                gson.fromJson(response.errorBody()?.string(), ServerError::class.java)?.message
+            } catch (e: Exception) {
+                null
+            } ?: processor.context.getString(R.string.serviceUnavailable)
 
             ErrorResult(Throwable(m))
 
