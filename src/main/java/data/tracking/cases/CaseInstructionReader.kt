@@ -20,16 +20,18 @@ class CaseInstructionReader(
 ) : CaseInstructionTracking, CoroutineScope by CoroutineScope(Dispatchers.IO) {
 
     /**
-     * The reset is launched on the IO scope when the delegate is created, so construction does not
+     * The reset is launched on the IO scope once the delegate has been created, so construction does not
      * wait for it to finish.
      */
-    private val Context.dataStore by preferencesDataStore("case-instructions").also {
+    private val Context.dataStore by preferencesDataStore("case-instructions")
+
+    internal val prefKey = stringSetPreferencesKey("pref_seen_ids")
+
+    init {
         if (resetOnInit) {
             launch { reset() }
         }
     }
-
-    internal val prefKey = stringSetPreferencesKey("pref_seen_ids")
 
     override suspend fun markInstructionSeen(vararg instruction: CaseInstruction) {
         // DataStore runs edits one at a time, so concurrent calls merge their IDs.
