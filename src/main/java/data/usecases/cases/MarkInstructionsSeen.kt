@@ -4,6 +4,7 @@ import co.dorbetor.data.entities.reporting.cases.CaseInstruction
 import co.dorbetor.data.extensions.wasSeen
 import data.repository.cases.CasesRepository
 import data.tracking.cases.CaseInstructionTracking
+import kotlinx.coroutines.CancellationException
 
 class MarkInstructionsSeen(
     private val repository: CasesRepository,
@@ -18,6 +19,8 @@ class MarkInstructionsSeen(
             repository
                 .markInstructionsSeen(caseUid, instruction)
                 .also { tracker.markInstructionSeen(it) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Failures from either step are printed here, never rethrown to the caller.
             e.printStackTrace()
