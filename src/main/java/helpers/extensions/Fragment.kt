@@ -129,7 +129,7 @@ private fun requestLocationAccess(
             requestLocationPermissionsImpl(
                 fragment,
                 requestLocationAccessHandle(fragment, withResult) { withResult.onGranted() },
-                *backgroundLocationPermissions()
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION
             )
         }
 
