@@ -11,8 +11,8 @@ import com.google.android.material.textview.MaterialTextView
 
 class NumericFragment : BaseQuestionFragment() {
     override val layoutResId = R.layout.fragment_question_numeric
-    override val question by lazy { view?.findViewById<MaterialTextView>(R.id.txtQuestion)!! }
-    override val hint by lazy { view?.findViewById<MaterialTextView>(R.id.txtHint)!! }
+    override val question get() = view?.findViewById<MaterialTextView>(R.id.txtQuestion)!!
+    override val hint get() = view?.findViewById<MaterialTextView>(R.id.txtHint)!!
 
     override fun loadAnswers(answers: List<AnswerConfiguration>) {
         // Only the first configuration is used, and an empty list throws here.

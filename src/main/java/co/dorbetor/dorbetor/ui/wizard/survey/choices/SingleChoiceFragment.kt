@@ -24,11 +24,11 @@ class SingleChoiceFragment : BaseQuestionFragment() {
   override val layoutResId: Int
     get() = R.layout.fragment_question_single_choice
 
-  private val questionView by lazy { view?.findViewById<MaterialTextView>(R.id.txtQuestion) }
+  private val questionView get() = view?.findViewById<MaterialTextView>(R.id.txtQuestion)
   override val question: TextView
     get() = questionView!!
 
-  private val hintView by lazy { view?.findViewById<MaterialTextView>(R.id.txtHint) }
+  private val hintView get() = view?.findViewById<MaterialTextView>(R.id.txtHint)
   override val hint: TextView
     get() = hintView!!
 

@@ -15,11 +15,11 @@ class TextFragment : BaseQuestionFragment() {
   override val layoutResId: Int
     get() = R.layout.fragment_question_text
 
-  private val questionView by lazy { view?.findViewById<MaterialTextView>(R.id.txtQuestion) }
+  private val questionView get() = view?.findViewById<MaterialTextView>(R.id.txtQuestion)
   override val question: TextView
     get() = questionView!!
 
-  private val hintView by lazy { view?.findViewById<MaterialTextView>(R.id.txtHint) }
+  private val hintView get() = view?.findViewById<MaterialTextView>(R.id.txtHint)
   override val hint: TextView
     get() = hintView!!
 
