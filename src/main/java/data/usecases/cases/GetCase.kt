@@ -7,7 +7,6 @@ import data.repository.cases.CasesRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -24,9 +23,7 @@ class GetCase internal constructor(private val repository: CasesRepository) {
             // Closing here lets awaitClose return at once; without it the flow would never
             // complete.
             close()
-            awaitClose {
-                this.cancel()
-            }
+            awaitClose { }
         }.catch { t ->
             emit(Lce.Failure(t))
         }.flowOn(Dispatchers.Main)

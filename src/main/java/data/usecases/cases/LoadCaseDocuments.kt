@@ -4,7 +4,6 @@ import data.repository.cases.CasesRepository
 import data.repository.cases.LoadDocumentsState
 
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -33,11 +32,7 @@ class LoadCaseDocuments internal constructor(private val repository: CasesReposi
                 }
             }
 
-            awaitClose {
-                // Closing the channel should have made sure we stop receiving updates, but just in case we
-                // cancel the callback flow's scope as well.
-                this.cancel()
-            }
+            awaitClose { }
         }
     }
 }

@@ -5,7 +5,6 @@ import co.dorbetor.data.entities.reporting.cases.Case
 import data.repository.cases.CasesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -26,9 +25,7 @@ internal class LoadCases(
         close()
         // callbackFlow requires awaitClose before the block returns. close() above already ended
         // the channel.
-        awaitClose {
-            cancel()
-        }
+        awaitClose { }
     }.catch { throwable ->
         emit(Lce.Failure(throwable))
     }.flowOn(Dispatchers.Main)

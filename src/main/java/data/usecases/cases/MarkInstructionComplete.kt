@@ -5,7 +5,6 @@ import co.dorbetor.data.entities.reporting.cases.CaseInstruction
 import data.repository.cases.CasesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -24,9 +23,7 @@ internal class MarkInstructionComplete(
         val result = async { repository.markInstructionsComplete(caseUid, instruction) }
         trySend(Lce.Success(result.await()))
         close()
-        awaitClose {
-            cancel()
-        }
+        awaitClose { }
     }.catch { throwable ->
         emit(Lce.Failure(throwable))
     }.flowOn(Dispatchers.IO)

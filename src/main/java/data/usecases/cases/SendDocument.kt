@@ -4,7 +4,6 @@ import android.net.Uri
 import data.repository.cases.CasesRepository
 import data.repository.cases.SendDocumentState
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -34,7 +33,7 @@ class SendDocument(
 
             // When the collector stops, cancelling the producer scope also cancels the send job
             // started by async.
-            awaitClose { cancel() }
+            awaitClose { }
         }
     }
 }

@@ -3,7 +3,6 @@ package data.usecases.cases
 import data.repository.cases.CasesRepository
 import data.repository.cases.SendMessageState
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -35,7 +34,7 @@ class SendMessage(
 
             // Cancelling the producer scope on close stops the async send job when collection ends
             // early.
-            awaitClose { cancel() }
+            awaitClose { }
         }
     }
 

@@ -5,7 +5,6 @@ import co.dorbetor.data.entities.screening.ScreenConfiguration
 import data.repository.survey.SurveyRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -29,7 +28,7 @@ class GetScreenConfiguration(private val repository: SurveyRepository) {
             trySend(Lce.Success(resultDeferred.await()))
             close()
             // callbackFlow throws if the block returns without awaitClose.
-            awaitClose { cancel() }
+            awaitClose { }
 
         }
             .catch {

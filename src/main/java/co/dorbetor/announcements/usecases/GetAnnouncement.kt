@@ -5,7 +5,6 @@ import co.dorbetor.dorbetor.network.model.Lce
 import co.dorbetor.data.entities.announcements.Announcement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -26,6 +25,6 @@ class GetAnnouncement(
         // Closing after Success lets awaitClose return at once, so the flow completes after two
         // emissions.
         close()
-        awaitClose { cancel() }
+        awaitClose { }
     }.catch { error -> emit(Lce.Failure(error)) }.flowOn(Dispatchers.Main)
 }

@@ -5,7 +5,6 @@ import co.dorbetor.dorbetor.network.model.Lce
 import co.dorbetor.data.entities.announcements.Announcement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -26,6 +25,6 @@ class GetAnnouncements(
         // Closing here ends the flow after InProgress and Success instead of leaving awaitClose
         // suspended.
         close()
-        awaitClose { cancel() }
+        awaitClose { }
     }.catch { error -> emit(Lce.Failure(error)) }.flowOn(Dispatchers.Main)
 }

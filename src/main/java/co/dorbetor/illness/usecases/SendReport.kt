@@ -9,7 +9,6 @@ import co.dorbetor.data.repositories.SendReportState.Offline
 import co.dorbetor.data.repositories.SendReportState.Success
 
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -44,7 +43,7 @@ class SendReport (private val repository: ReportingRepository) {
 			}
 			// Keeps the flow open until a terminal state closes it. If the collector stops first,
 			// the scope is cancelled.
-			awaitClose { this@callbackFlow.cancel() }
+			awaitClose { }
 		}
 	}
 }

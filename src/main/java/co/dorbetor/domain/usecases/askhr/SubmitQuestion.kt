@@ -6,7 +6,6 @@ import co.dorbetor.data.entities.askhr.Question
 import co.dorbetor.data.repositories.askhr.AskHrRepository
 import javax.inject.Inject
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -30,7 +29,7 @@ class SubmitQuestion @Inject constructor(
       trySend(Lce.Success(questionDeferred.await()))
       close()
       // callbackFlow requires awaitClose; the channel is already closed here.
-      awaitClose { cancel() }
+      awaitClose { }
     }
       .catch { exception -> emit(Lce.Failure(exception)) }
       .flowOn(dispatchers.io)

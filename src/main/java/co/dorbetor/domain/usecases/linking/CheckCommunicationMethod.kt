@@ -5,7 +5,6 @@ import co.dorbetor.data.repositories.linking.CheckMethodState
 import co.dorbetor.data.repositories.linking.LinkingRepository
 import javax.inject.Inject
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -32,7 +31,7 @@ class CheckCommunicationMethod @Inject constructor(
       }
 
       // Suspends until a final state closes the channel or the collector cancels.
-      awaitClose { cancel() }
+      awaitClose { }
     }
   }
 }

@@ -5,7 +5,6 @@ import co.dorbetor.data.repositories.linking.LinkingRepository
 import co.dorbetor.data.repositories.linking.LinkingState
 import javax.inject.Inject
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -30,6 +29,6 @@ class LinkWithEmployer @Inject constructor(
         }
         // Keeps the flow alive until it is closed, then cancels this scope together with the
         // linking job.
-        awaitClose { cancel() }
+        awaitClose { }
     }
 }

@@ -5,7 +5,6 @@ import co.dorbetor.data.repositories.linking.LinkingRepository
 import co.dorbetor.data.repositories.linking.RequestCodeState
 import javax.inject.Inject
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -29,6 +28,6 @@ class RequestCode @Inject constructor(
             }
         }
         // Waits for a final state or for the collector to stop, then cancels the request job too.
-        awaitClose { cancel() }
+        awaitClose { }
     }
 }

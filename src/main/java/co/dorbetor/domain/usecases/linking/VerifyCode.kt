@@ -3,7 +3,6 @@ package co.dorbetor.domain.usecases.linking
 import co.dorbetor.data.repositories.linking.LinkingRepository
 import co.dorbetor.data.repositories.linking.VerifyCodeState
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -31,9 +30,7 @@ constructor(
       }
       // On close or collector cancellation, cancel the scope, taking the async verification job
       // with it.
-      awaitClose {
-        cancel()
-      }
+      awaitClose { }
     }
   }
 }

@@ -6,7 +6,6 @@ import co.dorbetor.dorbetor.network.model.Lce
 import co.dorbetor.data.entities.tests.TestResultSubmission
 import co.dorbetor.data.repositories.testresult.TestResultRepository
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -36,9 +35,7 @@ class SubmitTestResultRecord @Inject constructor(
         close()
         // callbackFlow throws if the block returns without awaitClose. The channel is already
         // closed here, so this returns at once.
-        awaitClose {
-            cancel()
-        }
+        awaitClose { }
     }.catch {
         // An exception from submit ends the flow with one Failure instead of reaching the
         // collector.

@@ -7,7 +7,6 @@ import co.dorbetor.data.repositories.vaccines.VaccineRepository
 import co.dorbetor.data.resultentities.SelectableEvidenceItem
 import javax.inject.Inject
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -32,6 +31,6 @@ class LoadVaccinesForPersonInOrg @Inject constructor(
       // Closing first lets awaitClose return immediately; callbackFlow still requires the
       // awaitClose call.
       close()
-      awaitClose { cancel() }
+      awaitClose { }
     }.catch { error -> emit(Lce.Failure(error)) }.flowOn(dispatchers.io)
 }

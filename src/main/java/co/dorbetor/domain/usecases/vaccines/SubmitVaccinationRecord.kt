@@ -8,7 +8,6 @@ import co.dorbetor.data.repositories.vaccines.VaccineRepository
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -50,7 +49,7 @@ class SubmitVaccinationRecord @Inject constructor(
         close()
         // callbackFlow fails if the block returns without awaitClose. The channel is already
         // closed above, so this returns at once.
-        awaitClose { cancel() }
+        awaitClose { }
     }
         .catch {  emit(Lce.Failure(it)) }
         .flowOn(dispatchers.io)

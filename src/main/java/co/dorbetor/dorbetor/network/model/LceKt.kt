@@ -3,7 +3,6 @@
 package co.dorbetor.dorbetor.network.model
 
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -20,9 +19,7 @@ inline fun <S> lce(crossinline f: suspend () -> S): Flow<Lce<S>> =
         close()
         // The flow ends after one Success. An exception from f goes through catch and ends the
         // flow with one Failure.
-        awaitClose {
-            cancel()
-        }
+        awaitClose { }
     }
         .catch {
             emit(Lce.Failure(it))

@@ -7,7 +7,6 @@ import co.dorbetor.data.entities.pulse.CollatedPulse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -35,7 +34,7 @@ class SubmitPulse @Inject constructor(
         close()
 
         // callbackFlow requires awaitClose; without it the builder throws IllegalStateException.
-        awaitClose { cancel() }
+        awaitClose { }
     }
         .catch { e ->
             emit(Lce.Failure(e))
