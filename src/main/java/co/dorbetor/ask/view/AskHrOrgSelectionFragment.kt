@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AskHrOrgSelectionFragment : Hilt_AskHrOrgSelectionFragment() {
     /**
-     * Assigned only by a radio button's selection callback. Reading it before any selection
-     * throws.
+     * Assigned from a preselected option or by a radio button's selection callback. Reading it
+     * before any selection throws.
      */
     private lateinit var selectedUid: String
     private var selection: RadioGroup? = null
@@ -63,6 +63,7 @@ class AskHrOrgSelectionFragment : Hilt_AskHrOrgSelectionFragment() {
                     }
                 )
                 if (it.selected) {
+                    selectedUid = it.uid
                     next?.isEnabled = true
                 }
             }

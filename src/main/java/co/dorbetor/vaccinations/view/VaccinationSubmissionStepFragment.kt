@@ -21,7 +21,7 @@ class VaccinationSubmissionStepFragment : BaseVaccineStepFragment() {
     override val layoutResId: Int = R.layout.fragment_vaccine_step
 
     /**
-     * Assigned only in the radio button callback and read by the next handler.
+     * Assigned from a preselected option or in the radio button callback, and read by the next handler.
      */
     private lateinit var selectedUid: String
     private lateinit var selectedName: String
@@ -98,6 +98,9 @@ class VaccinationSubmissionStepFragment : BaseVaccineStepFragment() {
 
                     // A preselected option enables next without any tap.
                     if (item.selected) {
+                        selectedUid = item.uid
+                        selectedName = item.label
+                        divergence = item.divergence
                         requireView().findViewById<MaterialButton>(R.id.next).isEnabled = true
                     }
                 }
