@@ -17,9 +17,9 @@ class ReserveSpaceFragment : Hilt_ReserveSpaceFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Effects are collected in the fragment's lifecycleScope, so collection stops when the
-        // fragment is destroyed.
-        lifecycleScope.launch {
+        // Effects are collected in the view's lifecycleScope, so collection stops when the
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiEffects.collect {
                 // The safe casts mean a host without an AppCompatActivity or action bar just
                 // ignores title effects.

@@ -57,7 +57,7 @@ class ConfirmationFragment : BaseFragment() {
 
         // Collection suspends whenever the fragment is not resumed, so state changes cannot toggle
         // the loader or navigate while it is paused.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collect { state ->
                 when (state.save) {
                     SaveState.Idle -> {}
