@@ -89,6 +89,7 @@ fun SearchAppBar(
                 placeholderLabel = placeholderLabel(),
                 onClearField = {
                     setSearchQuery(TextFieldValue())
+                    onSearchQueryChanged("")
                 },
                 onExecuteSearch = onExecuteSearch
             )
