@@ -117,8 +117,8 @@ internal fun DateSelection(onSelection: (Date) -> Unit) {
             modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
             allowedSelectionCount = 1,
             selectedDay = null,
-            // A month is enabled when its first day lies before today
-            canChangeToMonth = { it.toLocalDate().withDayOfMonth(1).isBefore(LocalDate.now()) },
+            // A month is enabled when its first day lies on or before today
+            canChangeToMonth = { !it.toLocalDate().withDayOfMonth(1).isAfter(LocalDate.now()) },
             onDaySelected = {
                 selectedDay.value = it
             },
