@@ -33,6 +33,11 @@ class AnnouncementListFragment : Hilt_AnnouncementListFragment() {
     private val swiper get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swiper)
     private val empty_state get() = requireView().findViewById<View>(R.id.empty_state)
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.data)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set again on every view creation, since the activity-scoped view model outlives this

@@ -74,6 +74,11 @@ class QuestionRepliesFragment : Hilt_QuestionRepliesFragment() {
     )
   }
 
+  override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(R.id.chat)?.adapter = null
+    super.onDestroyView()
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 

@@ -115,6 +115,11 @@ class HomeFragment : Hilt_HomeFragment() {
         setHasOptionsMenu(true)
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.cards)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set before any click listener is attached, so every navigation event already has a

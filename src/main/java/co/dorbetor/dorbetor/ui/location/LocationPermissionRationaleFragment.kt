@@ -45,6 +45,11 @@ class LocationPermissionRationaleFragment : Hilt_LocationPermissionRationaleFrag
         StaticTextAdapter()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.data)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -73,6 +73,11 @@ class CaseDocumentsFragment :
         progress.visibility = View.GONE
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.documents_list)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

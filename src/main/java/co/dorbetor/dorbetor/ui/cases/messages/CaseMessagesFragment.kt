@@ -111,6 +111,11 @@ class CaseMessagesFragment : CTGFragment<CaseManagementViewState, CaseManagement
         events.bus.registerReceiver(messageReceiver, IntentFilter("co.dorbetor.dorbetor.ACTION_NEW_CASE_MESSAGE"))
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.chat)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
