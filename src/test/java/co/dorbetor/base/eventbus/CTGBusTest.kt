@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J22 question replies, J24/J25 case refresh, J09/J40 profile refreshed, J12/J46 badge updated.
+// Question replies, case refresh, profile refreshed, badge updated.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CTGBusTest {

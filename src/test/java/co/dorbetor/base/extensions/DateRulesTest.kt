@@ -11,7 +11,7 @@ import org.junit.Test
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 
-// J02 terms accepted-at, J12 badge validity, J18/J24 seen tracking, J32 occupancy week, J35/J36 intents per day, J46 refresh throttle.
+// Terms accepted-at, badge validity, seen tracking, occupancy week, intents per day, refresh throttle.
 class DateRulesTest {
 
     private fun at(y: Int, m: Int, d: Int, h: Int = 0, min: Int = 0, s: Int = 0) = LocalDateTime.of(y, m, d, h, min, s).toDate()

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.threeten.bp.LocalDate
 
-// J01 stored profile/employers read back (missing values), J21/J23 status labels, J14 dose names, J19/J30/J34 ordinal dates.
+// Stored profile/employers read back (missing values), status labels, dose names, ordinal dates.
 class TextRulesTest {
 
     @Test

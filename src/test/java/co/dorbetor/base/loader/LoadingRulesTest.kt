@@ -18,7 +18,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-// J12 badges refresh, J30/J32 reservations and occupancy, J17/J31/J33-J36 loading indicators.
+// Badges refresh, reservations and occupancy, loading indicators.
 class LoadingRulesTest {
 
     @Test

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// J09 home rows and J10 status cards: a feature is on when any linked employer turns it on.
+// Home rows and status cards: a feature is on when any linked employer turns it on.
 class EnabledFeaturesTest {
 
     private fun employer(uid: String, flags: (Employer) -> Employer = { it }) =

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J12 badges: a failed screening's wait ends and a passed certification turns expired when minutesLeft reaches 0.
+// Badges: a failed screening's wait ends and a passed certification turns expired when minutesLeft reaches 0.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MinuteCountdownTest {

@@ -23,7 +23,7 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 
-// J14/J16 pick a date (single-day month calendar), J30/J35 month grids, J32 Monday week of the reservation calendar.
+// Picking a date (single-day month calendar), month grids, and the Monday week of the reservation calendar.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarRulesTest {
