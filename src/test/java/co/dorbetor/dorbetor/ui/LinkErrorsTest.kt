@@ -1,15 +1,20 @@
 package co.dorbetor.dorbetor.ui
 
+import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.dorbetor.dorbetor.R
+import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.waitUntil
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -39,6 +44,16 @@ class LinkErrorsTest {
         assertEquals("That code is incorrect", dialogMessage())
         assertEquals("Resend", (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).text)
         assertEquals(R.id.verificationCode, activity.destination())
+
+        // Resend asks for a new code, and that code links.
+        val first = TestBackend.server.lastCode("555-010-0004")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // The request goes out after a 300 ms pause.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        waitUntil { TestBackend.server.lastCode("555-010-0004") != first }
+        activity.findViewById<EditText>(R.id.codeEntry).setText(TestBackend.server.lastCode("555-010-0004"))
+        activity.tap(R.id.confirm)
+        waitUntil { backendProfile(activity.processor).persons() == listOf("p-dave") }
     }
 
     @Test
@@ -48,6 +63,16 @@ class LinkErrorsTest {
         activity.link(R.id.phone_number, "555-010-0099")
 
         assertEquals("No account was found for 555-010-0099. Please check it and try again.", dialogMessage())
+        assertEquals(emptyList<String>(), backendProfile(activity.processor).persons())
+    }
+
+    @Test
+    fun aPhoneNumberTooShortToLinkReportsAFailure() {
+        val activity = startApp()
+        activity.acceptTerms()
+        activity.link(R.id.phone_number, "123")
+
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.serviceUnavailable) }
         assertEquals(emptyList<String>(), backendProfile(activity.processor).persons())
     }
 
