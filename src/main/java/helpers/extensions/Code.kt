@@ -14,12 +14,9 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 fun Code.createQR(width: Int = 300, height: Int = 300): Bitmap {
     // A margin of 0 drops the quiet zone, so the code fills the bitmap. A failed encode throws
     // WriterException.
-    val bitMatrixObj = MultiFormatWriter().encode(
+    val bitMatrix = MultiFormatWriter().encode(
         qr, BarcodeFormat.QR_CODE, width, height, mapOf(EncodeHintType.MARGIN to 0)
     )
 
-    return run {
-        val bitmap = BarcodeEncoder().createBitmap(bitMatrixObj)
-        bitmap
-    }
+    return BarcodeEncoder().createBitmap(bitMatrix)
 }

@@ -140,7 +140,7 @@ class RealCasesRepository(
             val generation = messageGeneration
 
             this.paged(pagedCall = { prev ->
-                val url = if (prev.isEmpty()) null else prev.split("=").run {
+                val pageParam = if (prev.isEmpty()) null else prev.split("=").run {
                     Pair(this[0], this[1])
                 }
 
@@ -148,7 +148,7 @@ class RealCasesRepository(
                     personUid,
                     personType,
                     caseUid,
-                    url?.let { mapOf(it) } ?: mapOf()
+                    pageParam?.let { mapOf(it) } ?: mapOf()
                 )
             }, onPage = { page ->
                 val pageItems = page.data.map { it.forUi() }
@@ -185,9 +185,9 @@ class RealCasesRepository(
 
             // distinctBy keeps the first entry for each uid, so messages already held win over the
             // same uid in the fresh page.
-            val multipleMessages = (currentMessages + result.data.map { it.forUi() }).distinctBy { it.uid }
+            val mergedMessages = (currentMessages + result.data.map { it.forUi() }).distinctBy { it.uid }
 
-            messages.value = current?.copy(false, multipleMessages)
+            messages.value = current?.copy(false, mergedMessages)
 
             return messages.asFlow()
         }
@@ -298,7 +298,7 @@ class RealCasesRepository(
             val result = messages.value
             val existingMessage = result?.data?.find { it.uid == uiMessage.uid }
 
-            val distinctMessages = if (existingMessage != null) {
+            val updatedMessages = if (existingMessage != null) {
                 // A matched entry takes the uid passed as messageUid together with the new status.
                 // An unmatched message is appended under its own uid.
                 result!!.data!!.replace(
@@ -313,7 +313,7 @@ class RealCasesRepository(
             }
 
                 //because we're updating on a background thread
-                messages.value = result?.copy(true, distinctMessages)
+                messages.value = result?.copy(true, updatedMessages)
             }
 
             // The callback always receives the message's own uid, even when the stored copy was

@@ -90,8 +90,8 @@ class SharedPrefsSurveyRepository constructor(
                     // so removePreviousAnswers can restart from it.
                     firstQuestionId = screenConfig.questions.first().id
 
-                    gson.toJson(screenConfig).let { parmd ->
-                        processor.saveStringValueForKey("PREF_SCREEN_CONFIGURATION", parmd)
+                    gson.toJson(screenConfig).let { configurationJson ->
+                        processor.saveStringValueForKey("PREF_SCREEN_CONFIGURATION", configurationJson)
                     }
 
                     currentQuestionId = screenConfig.questions.first().id
@@ -146,19 +146,19 @@ class SharedPrefsSurveyRepository constructor(
         if (answers[question.id] != null) return true
 
         // fetch answers json
-        val parms = processor.fetchStringValueForKey("PREF_ANSWERS_JSON")
+        val storedAnswersJson = processor.fetchStringValueForKey("PREF_ANSWERS_JSON")
 
-        val parmb = runCatching { gson.fromJson(parms, AnswerList::class.java) }.getOrNull() ?: return false
+        val answerList = runCatching { gson.fromJson(storedAnswersJson, AnswerList::class.java) }.getOrNull() ?: return false
 
         // add question and answer to cache
         questions.add(question)
         answers[question.id] = answer
 
         // add new answer to json
-        parmb.answers.add(Answer(question.prompt, answer.value))
+        answerList.answers.add(Answer(question.prompt, answer.value))
 
         // re-convert to string
-        val parmc = gson.toJson(parmb)
+        val updatedAnswersJson = gson.toJson(answerList)
 
         // A next_question action jumps to the answer's questionId. If that id is null it becomes
         // empty, which getCurrentQuestion resolves to the first question. Any other action moves
@@ -179,8 +179,8 @@ class SharedPrefsSurveyRepository constructor(
         }
 
         // save in preferences
-        return if (parmb != null) {
-            processor.saveStringValueForKey("PREF_ANSWERS_JSON", parmc)
+        return if (answerList != null) {
+            processor.saveStringValueForKey("PREF_ANSWERS_JSON", updatedAnswersJson)
             true
         } else false
     }
@@ -189,24 +189,24 @@ class SharedPrefsSurveyRepository constructor(
 
 
         // fetch employer json
-        val parms = processor.fetchStringValueForKey("PREF_EMPLOYER_VALUES")
+        val employersJson = processor.fetchStringValueForKey("PREF_EMPLOYER_VALUES")
 
 
         // A missing preference also clears the cached employer, because null is assigned to it
         // below.
-        val employerList = if (!parms.isMissing()) {
-            gson.fromJson(parms, EmployerList::class.java)
+        val employerList = if (!employersJson.isMissing()) {
+            gson.fromJson(employersJson, EmployerList::class.java)
         } else null
 
 
-        val parmc = employerList?.linked?.firstOrNull {
+        val linkedEmployer = employerList?.linked?.firstOrNull {
             it.organizationUid == organizationUid
         }
 
 
-        employer = parmc
+        employer = linkedEmployer
 
-        return parmc
+        return linkedEmployer
 
     }
 
@@ -255,13 +255,13 @@ class SharedPrefsSurveyRepository constructor(
             } ?: ErrorResult(Throwable(processor.context.getString(R.string.serviceUnavailable)))
         } else {
 
-            val m = try {
+            val errorMessage = try {
                 gson.fromJson(response.errorBody()?.string(), ServerError::class.java)?.message
             } catch (e: Exception) {
                 null
             } ?: processor.context.getString(R.string.serviceUnavailable)
 
-            ErrorResult(Throwable(m))
+            ErrorResult(Throwable(errorMessage))
 
 
         }
@@ -269,10 +269,10 @@ class SharedPrefsSurveyRepository constructor(
 
     override fun removeLastBadge(organizationUid: String) {
         Log.d("result", "removeLastBadge() called with: organizationUid = $organizationUid")
-        val parms = processor.fetchStringValueForKey("PREF_RESULTS")
+        val resultsJson = processor.fetchStringValueForKey("PREF_RESULTS")
 
-        if (!parms.isMissing()) {
-            val resultList = gson.fromJson(parms, ResultList::class.java)
+        if (!resultsJson.isMissing()) {
+            val resultList = gson.fromJson(resultsJson, ResultList::class.java)
                 .linked
                 .filter { it.organizationUid != organizationUid }
                 .let { ResultList(it) }
@@ -298,7 +298,7 @@ class SharedPrefsSurveyRepository constructor(
         // per organization.
         removeLastBadge(organizationUid)
 
-        val societyResult = employer?.run {
+        val badgeResult = employer?.run {
             co.dorbetor.data.entities.Result(
                 organizationName,
                 this.organizationUid,
@@ -312,28 +312,28 @@ class SharedPrefsSurveyRepository constructor(
 
         Log.d(
             "result",
-            "saveBadge() called with: organizationUid = ${societyResult.organizationUid}, code = ${societyResult.code}, timestamp = ${societyResult.screenedAt}, reason = ${societyResult.type}, instruction = ${societyResult.instruction}"
+            "saveBadge() called with: organizationUid = ${badgeResult.organizationUid}, code = ${badgeResult.code}, timestamp = ${badgeResult.screenedAt}, reason = ${badgeResult.type}, instruction = ${badgeResult.instruction}"
         )
 
         bus.broadcastBadgeUpdated()
 
         // fetch results json
-        val parms = processor.fetchStringValueForKey("PREF_RESULTS")
+        val resultsJson = processor.fetchStringValueForKey("PREF_RESULTS")
 
-        if (!parms.isMissing()) {
+        if (!resultsJson.isMissing()) {
 
-            val parmb = gson.fromJson(parms, ResultList::class.java)
+            val resultList = gson.fromJson(resultsJson, ResultList::class.java)
 
             // add results
 
-            parmb.linked = parmb.linked + societyResult
+            resultList.linked = resultList.linked + badgeResult
 
-            val parmc = gson.toJson(parmb).toString()
+            val updatedResultsJson = gson.toJson(resultList).toString()
 
-            processor.saveStringValueForKey("PREF_RESULTS", parmc)
+            processor.saveStringValueForKey("PREF_RESULTS", updatedResultsJson)
 
         } else {
-            ResultList(linked = listOf(societyResult))
+            ResultList(linked = listOf(badgeResult))
                 .let { gson.toJson(it).toString() }
                 .run {
                     processor.saveStringValueForKey("PREF_RESULTS", this)

@@ -67,9 +67,9 @@ class RealAnnouncementsRepository(
                 fetchAnnouncementByUid(uid)
             },
             sourceOfTruth = SourceOfTruth.of(
-                nonFlowReader = { k: String ->
+                nonFlowReader = { uid: String ->
                     val type = object : TypeToken<ArrayList<Map<String, Any>>>() {}.type
-                    val output = (gson.fromJson<ArrayList<Map<String, Any>>>(
+                    val storedAnnouncements = (gson.fromJson<ArrayList<Map<String, Any>>>(
                         processor.fetchStringValueForKey(
                             STORE_KEY
                         ), type
@@ -79,11 +79,11 @@ class RealAnnouncementsRepository(
                         }.getOrNull()
                     } ?: emptyList()
 
-                    output.firstOrNull { it.uid == k }
+                    storedAnnouncements.firstOrNull { it.uid == uid }
                 },
                 writer = { _: String, input: Announcement ->
                     val type = object : TypeToken<ArrayList<Map<String, Any>>>() {}.type
-                    val output = (gson.fromJson<ArrayList<Map<String, Any>>>(
+                    val storedAnnouncements = (gson.fromJson<ArrayList<Map<String, Any>>>(
                         processor.fetchStringValueForKey(
                             STORE_KEY
                         ), type
@@ -95,11 +95,11 @@ class RealAnnouncementsRepository(
                         }.getOrNull()
                     } ?: emptyList()
 
-                    val anns = output.toMutableList()
-                    val index = anns.indexOfFirst { it.uid == input.uid }
-                    if (index >= 0) anns[index] = input else anns.add(input)
+                    val updatedAnnouncements = storedAnnouncements.toMutableList()
+                    val index = updatedAnnouncements.indexOfFirst { it.uid == input.uid }
+                    if (index >= 0) updatedAnnouncements[index] = input else updatedAnnouncements.add(input)
                     processor.saveStringValueForKey(
-                        STORE_KEY, gson.toJson(anns.distinctBy { it.uid })
+                        STORE_KEY, gson.toJson(updatedAnnouncements.distinctBy { it.uid })
                     )
                 }
             )

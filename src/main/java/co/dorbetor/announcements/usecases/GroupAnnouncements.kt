@@ -27,10 +27,10 @@ class GroupAnnouncements(
                     ?.organizationName
                     ?.let {
                         val org = Organization(entry.key, it)
-                        AnnouncementGroup(org, entry.value.map { a -> a.toUi(org) })
+                        AnnouncementGroup(org, entry.value.map { announcement -> announcement.toUi(org) })
                     }
             }
-            .flatMap { x -> listOf(AnnouncementListItem.Header(x.org)) + x.data.map { AnnouncementListItem.Item(it) } }
+            .flatMap { group -> listOf(AnnouncementListItem.Header(group.org)) + group.data.map { AnnouncementListItem.Item(it) } }
     }
 
     /**

@@ -50,7 +50,7 @@ class AnnouncementViewModel @Inject constructor(
                         val month = postedDate?.format("MMM")
                         // Day of month is parsed from the zero-padded "dd" text, so "05" becomes 5
                         // before replaceWithOrdinal.
-                        val dom = postedDate?.format("dd")?.toInt()?.replaceWithOrdinal()
+                        val dayOfMonth = postedDate?.format("dd")?.toInt()?.replaceWithOrdinal()
                         emitEffect(AnnouncementViewEffect.HideProgress)
                         setState {
                             // Employer lookup runs inside the state reducer; a null result leaves
@@ -59,7 +59,7 @@ class AnnouncementViewModel @Inject constructor(
                             copy(
                                 name = announcement.name,
                                 organizationName = employer?.organizationName,
-                                header = "$month $dom",
+                                header = "$month $dayOfMonth",
                                 date = "${postedDate?.format("MM/dd")} at ${postedDate?.format("hh:mm a")}",
                                 text = announcement.contents
                             )

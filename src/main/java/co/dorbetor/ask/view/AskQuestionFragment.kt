@@ -34,8 +34,8 @@ class AskQuestionFragment : Hilt_AskQuestionFragment() {
         selectedUid = arguments?.getString("orgUid") ?: ""
         question = view.findViewById<TextInputEditText>(R.id.question).apply {
             addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(text: Editable?) {
                     // Whitespace-only text keeps the button disabled. This uses the same trim as
                     // the submitted text.

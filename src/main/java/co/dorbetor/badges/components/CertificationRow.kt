@@ -175,7 +175,7 @@ private fun GenerateGenericStatus(
 ) {
     // The label and color both depend only on status. Screening, testResult and generic currently
     // map them identically.
-    val text1 = when (status) {
+    val statusLabel = when (status) {
         ResultStatus.pass -> stringResource(id = R.string.valid_until)
         ResultStatus.fail -> stringResource(id = R.string.not_cleared_caps)
         ResultStatus.expired -> stringResource(id = R.string.expired_caps)
@@ -187,7 +187,7 @@ private fun GenerateGenericStatus(
     }
     EndCap(modifier, shape, color) {
         Text(
-            text = text1,
+            text = statusLabel,
             color = Color.White,
             style = MaterialTheme.typography.body1.copy(fontSize = 12.sp),
         )
@@ -211,7 +211,7 @@ private fun GenerateScreeningStatus(
     status: ResultStatus,
     date: Date?
 ) {
-    val text1 = when (status) {
+    val statusLabel = when (status) {
         ResultStatus.pass -> stringResource(id = R.string.valid_until)
         ResultStatus.fail -> stringResource(id = R.string.not_cleared_caps)
         ResultStatus.expired -> stringResource(id = R.string.expired_caps)
@@ -223,7 +223,7 @@ private fun GenerateScreeningStatus(
     }
     EndCap(modifier, shape, color) {
         Text(
-            text = text1,
+            text = statusLabel,
             color = Color.White,
             style = MaterialTheme.typography.body1.copy(fontSize = 12.sp),
         )
@@ -287,7 +287,7 @@ private fun GenerateTestResultStatus(
     status: ResultStatus,
     date: Date?
 ) {
-    val text1 = when (status) {
+    val statusLabel = when (status) {
         ResultStatus.pass -> stringResource(id = R.string.valid_until)
         ResultStatus.fail -> stringResource(id = R.string.not_cleared_caps)
         ResultStatus.expired -> stringResource(id = R.string.expired_caps)
@@ -299,7 +299,7 @@ private fun GenerateTestResultStatus(
     }
     EndCap(modifier, shape, color) {
         Text(
-            text = text1,
+            text = statusLabel,
             color = Color.White,
             style = MaterialTheme.typography.body1.copy(fontSize = 12.sp),
         )

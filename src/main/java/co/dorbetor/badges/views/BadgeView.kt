@@ -67,19 +67,19 @@ class BadgeView(
         val centerY = backdrop.height / 2
 
         // QR area: 172.5dp wide and 167dp tall, placed mostly above the backdrop's center.
-        val customSize = Rect(
+        val qrArea = Rect(
             centerX - 86.5.dp.toInt(),
             centerY - 112.dp.toInt(),
             centerX + 86.dp.toInt(),
             centerY + 55.dp.toInt()
         )
-        val qrCodeUrl = badge?.qrCodeUrl?.createQR()
+        val qrCode = badge?.qrCodeUrl?.createQR()
 
-        val punchedBackdrop = backdrop.holePunch(customSize)
+        val punchedBackdrop = backdrop.holePunch(qrArea)
 
         // With no badge or QR URL, the previously set image stays shown.
-        if (qrCodeUrl != null) {
-            val merged = merge(qrCodeUrl, punchedBackdrop!!, customSize)
+        if (qrCode != null) {
+            val merged = merge(qrCode, punchedBackdrop!!, qrArea)
             imageView.setImageBitmap(merged)
         }
     }

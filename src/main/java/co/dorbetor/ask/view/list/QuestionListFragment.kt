@@ -45,7 +45,7 @@ class QuestionListFragment : Hilt_QuestionListFragment() {
             )
         )
 
-        // Runs on every view creation. forcedReload is set only by pull-to-refresh.
+        // Runs on every view creation. force is set only by pull-to-refresh.
         viewModel.process(
             AskHrViewEvent.LoadQuestions()
         )

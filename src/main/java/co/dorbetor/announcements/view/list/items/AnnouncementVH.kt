@@ -27,8 +27,7 @@ class AnnouncementVH(override val itemView: View) : AnnouncementListVH(itemView)
         itemView.findViewById<MaterialTextView>(R.id.date).text = "$month $day"
         val indicator = if (item.isNew) R.drawable.ic_unread_announcement else R.drawable.ic_read_announcement
         itemView.findViewById<AppCompatImageView>(R.id.indicator).setImageResource(indicator)
-        // The cast cannot fail because non-Item entries returned above; re-setting the listener on
-        // every bind ties clicks to the latest entity.
-        itemView.setOnClickListener { onClicked?.invoke((entity as AnnouncementListItem.Item).item) }
+        // Re-setting the listener on every bind ties clicks to the latest entity.
+        itemView.setOnClickListener { onClicked?.invoke(item) }
     }
 }
