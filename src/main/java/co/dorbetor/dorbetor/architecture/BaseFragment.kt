@@ -28,8 +28,8 @@ abstract class BaseFragment : CTGBaseFragment() {
     ) {
         // If the host is not a BaseActivity, or there is no host, no alert appears and no callback
         // ever runs.
-        val activityCasted = activity as? BaseActivity
-        activityCasted?.showErrorAlert(title, message, onDismiss)
+        val baseActivity = activity as? BaseActivity
+        baseActivity?.showErrorAlert(title, message, onDismiss)
     }
 
     fun showRetryAlert(
@@ -38,8 +38,8 @@ abstract class BaseFragment : CTGBaseFragment() {
         onRetry: () -> Unit,
         onCancel: (() -> Unit)? = null
     ) {
-        val activityCasted = activity as? BaseActivity
-        activityCasted?.showRetryAlert(message, retryLabel, onRetry, onCancel)
+        val baseActivity = activity as? BaseActivity
+        baseActivity?.showRetryAlert(message, retryLabel, onRetry, onCancel)
     }
 
     fun showRetryAlert(
@@ -48,7 +48,7 @@ abstract class BaseFragment : CTGBaseFragment() {
         onRetry: () -> Unit,
         onCancel: (() -> Unit)? = null
     ) {
-        val activityCasted = activity as? BaseActivity
-        activityCasted?.showRetryAlert(messageId, retryLabel, onRetry, onCancel)
+        val baseActivity = activity as? BaseActivity
+        baseActivity?.showRetryAlert(messageId, retryLabel, onRetry, onCancel)
     }
 }

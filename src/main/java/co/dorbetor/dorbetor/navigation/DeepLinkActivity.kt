@@ -125,14 +125,14 @@ open class DeepLinkActivity : BaseActivity() {
     companion object {
         private fun navigateToCase(
             activity: DeepLinkActivity,
-            team: String?,
-            case: String?
+            personUid: String?,
+            caseUid: String?
         ) {
             activity
                 .navController
                 .navigate(
                     R.id.action_goto_case_management,
-                    bundleOf("case_uid" to case, "person_uid" to team)
+                    bundleOf("case_uid" to caseUid, "person_uid" to personUid)
                 )
         }
 
@@ -243,9 +243,9 @@ open class DeepLinkActivity : BaseActivity() {
             }
             NotificationType.question_reply,
             NotificationType.question_status_changed -> {
-                val repliesTo = lastStackEntry?.destination
+                val currentDestination = lastStackEntry?.destination
 
-                val inReplies = repliesTo != null && repliesTo.id == R.id.question_replies
+                val inReplies = currentDestination != null && currentDestination.id == R.id.question_replies
                 val questionUid = extras["question_uid"] as? String
 
                 // When the replies screen for the same question is already shown, a broadcast
@@ -272,19 +272,19 @@ open class DeepLinkActivity : BaseActivity() {
             }
             NotificationType.new_message,
             NotificationType.case_instructions_updated -> {
-                val contactsTo = lastStackEntry?.destination
+                val currentDestination = lastStackEntry?.destination
 
-                val inContacts =
-                    contactsTo != null && contactsTo.id == R.id.case_management
-                val case = extras["person_uid"] as? String
-                val team = extras["case_uid"] as? String
+                val inCaseManagement =
+                    currentDestination != null && currentDestination.id == R.id.case_management
+                val personUid = extras["person_uid"] as? String
+                val caseUid = extras["case_uid"] as? String
 
                 // As with questions, the open case screen for the same uid is updated by broadcast
                 // rather than navigated to again.
-                if (inContacts) {
+                if (inCaseManagement) {
                     val lastCaseUid = lastStackEntry?.arguments?.get("case_uid")
-                    if (lastCaseUid != team)
-                        navigateToCase(this, case, team)
+                    if (lastCaseUid != caseUid)
+                        navigateToCase(this, personUid, caseUid)
                     else {
                         if (type == NotificationType.new_message) {
                             events.bus.broadcastNewMessage()
@@ -293,7 +293,7 @@ open class DeepLinkActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    navigateToCase(this, case, team)
+                    navigateToCase(this, personUid, caseUid)
                 }
                 intent = null
             }

@@ -135,9 +135,9 @@ class MainActivity : Hilt_MainActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            // Request code 198 is handled as the update flow result. RESULT_OK needs no action
+            // The update request code is handled as the update flow result. RESULT_OK needs no action
             // because progress arrives through UpdateListener or onResume.
-            198 -> when (resultCode) {
+            InAppUpdater.UPDATE_REQUEST -> when (resultCode) {
                 RESULT_OK -> {
                 }
 

@@ -30,8 +30,8 @@ abstract class CTGActivity : AppCompatActivity() {
      */
     val requestPermissionLauncher = this.registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { isGranted ->
-        val granted = isGranted.all { perms -> perms.value }
+    ) { grantResults ->
+        val granted = grantResults.all { grantResult -> grantResult.value }
         // The callback runs only when every requested permission is granted, then is cleared so it
         // fires once; on denial it stays set.
         if (granted) {

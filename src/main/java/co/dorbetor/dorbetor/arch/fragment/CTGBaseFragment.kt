@@ -127,8 +127,8 @@ abstract class CTGBaseFragment : Fragment() {
 
     val requestMultiplePermissionLauncher = this.registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { isGranted ->
-        val granted = isGranted.all { it.value }
+    ) { grantResults ->
+        val granted = grantResults.all { it.value }
         val onPermissionResult = onPermissionResult
         if (granted) onPermissionResult?.onGranted()
         else onPermissionResult?.onDenied()

@@ -149,15 +149,15 @@ class CasesViewModel private constructor(
             is CaseManagementViewEvent.ToggleCard -> {
                 // The instructions are marked seen only when the card opens, never when it closes.
                 // The state flips after the effect is emitted.
-                val currentState = lastState.instructionsExpanded
-                if (currentState) {
+                val isExpanded = lastState.instructionsExpanded
+                if (isExpanded) {
                     emitEffect(CaseManagementViewEffect.CollapseCard)
                 } else {
                     emitEffect(CaseManagementViewEffect.ExpandCard)
                     markStructSeen(event.instructions)
                 }
 
-                setState { copy(instructionsExpanded = !currentState) }
+                setState { copy(instructionsExpanded = !isExpanded) }
             }
             is CaseManagementViewEvent.MarkInstructionComplete -> markStructComplete(event.instructions)
         }

@@ -42,7 +42,7 @@ class CasesViewModelFactory(private val navigationDispatcher: NavigationDispatch
     /**
      * modelClass is ignored and a CasesViewModel is returned for any requested class, so this
      * factory must only be asked for that type. Each view model gets a new, empty
-     * SavedStateHandle. The casts of tracker throw ClassCastException unless it is a
+     * SavedStateHandle. The cast of tracker throws ClassCastException unless it is a
      * CaseInstructionTracking.
      */
     @Suppress("UNCHECKED_CAST")
@@ -58,8 +58,8 @@ class CasesViewModelFactory(private val navigationDispatcher: NavigationDispatch
         SendMessage(repository),
         SendDocument(repository),
         MarkInstructionsSeen(repository, tracker as CaseInstructionTracking),
-        HasInstructionBeenSeen(tracker as CaseInstructionTracking),
-        WhenWasInstructionSeen(tracker as CaseInstructionTracking),
+        HasInstructionBeenSeen(tracker),
+        WhenWasInstructionSeen(tracker),
         MarkInstructionComplete(repository)
     ) as T
 }

@@ -7,12 +7,12 @@ class FetchMessagesCollector(
     private val model: CasesViewModel
 ): FlowCollector<MessageResult> {
     override suspend fun emit(value: MessageResult) {
-        val names = value.data?.sortedBy {
+        val sortedMessages = value.data?.sortedBy {
             it.timestamp
         }
         // State changes only when the timestamp-sorted messages differ from those shown, so a
         // repeated identical result causes no update.
-        if (model.lastState.messaging.messages.data != names) {
+        if (model.lastState.messaging.messages.data != sortedMessages) {
             model.setState {
                 val messaging = this.messaging
                 copy(

@@ -21,7 +21,7 @@ internal class NavigateToCase(
                 R.id.action_goto_case_management,
                 bundleOf(
                         "case_uid" to (event as CaseManagementViewEvent.CaseSelected).caseUid,
-                        "person_uid" to (event as CaseManagementViewEvent.CaseSelected).personUid
+                        "person_uid" to event.personUid
                 )
         )
     }

@@ -15,14 +15,14 @@ internal class ShowLoadedCases(
      */
     override fun invoke(it: CaseManagementViewState) =
             it.copy(
-                    cases = (lce as Lce.Success<List<Case>>).data.map { data ->
+                    cases = (lce as Lce.Success<List<Case>>).data.map { case ->
                         UiCase(
-                                uid = data.uid,
-                                personUid = data.personUid,
-                                status = data.status,
-                                progress = data.progress,
-                                organizationName = data.organizationName,
-                                lastUpdated = data.updatedAt)
+                                uid = case.uid,
+                                personUid = case.personUid,
+                                status = case.status,
+                                progress = case.progress,
+                                organizationName = case.organizationName,
+                                lastUpdated = case.updatedAt)
                     }
             )
 }

@@ -249,7 +249,7 @@ class HomeViewModel @Inject constructor(
                             getOpenQuestions()
                         ),
                         showReporting = features.reporting,
-                        statusCards = getStatusCards().map { v -> StatusUiCard.fromType(v) },
+                        statusCards = getStatusCards().map { cardType -> StatusUiCard.fromType(cardType) },
                         logo = logo
                     )
                 }

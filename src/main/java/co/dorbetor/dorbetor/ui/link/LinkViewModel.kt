@@ -351,8 +351,8 @@ class LinkViewModel @Inject constructor(
             LinkingResult.Missing -> {
                 // The entry the user typed is passed as the format argument of the "no account
                 // found" message.
-                val s = stateHandle.get<String>("entry") ?: ""
-                emit(ShowErrorWithOk(ErrorBody(formattedArgs = listOf(s), messageRes = R.string.no_account_found_verify)))
+                val entry = stateHandle.get<String>("entry") ?: ""
+                emit(ShowErrorWithOk(ErrorBody(formattedArgs = listOf(entry), messageRes = R.string.no_account_found_verify)))
             }
         }
     }

@@ -68,12 +68,12 @@ class TermsAndConditionsFragment : Hilt_TermsAndConditionsFragment() {
 
             val now = co.dorbetor.base.extensions.now
             // The acceptance time is stored as an ISO 8601 string.
-            val cTime = now.toISO8601()
+            val acceptedAt = now.toISO8601()
 
             // All three values are written before navigating, so the next screen reads the
             // accepted state and the pending profile update.
             processor.saveBooleanValueForKey("PROFILE_UPDATE_IS_NEEEDED", true)
-            processor.saveStringValueForKey("HAS_ACCEPTED_TERMS_CONDITION_AT", cTime)
+            processor.saveStringValueForKey("HAS_ACCEPTED_TERMS_CONDITION_AT", acceptedAt)
             processor.saveBooleanValueForKey("HAS_ACCEPTED_TERMS_CONDITION", true)
 
             processor.fetchBooleanValueForKey("HAS_ACCEPTED_TERMS_CONDITION")

@@ -16,8 +16,8 @@ class ComponentLazy<C : Component>(private val componentClass: KClass<C>) : Lazy
         log("lazily searching for ${componentClass.java.canonicalName}")
         // The first match in registration order wins. If two components implement C, the one
         // injected earlier is returned.
-        val component = requireNotNull(ComponentRouter.components.values.firstOrNull { klass ->
-          iterateInterfaces(klass.javaClass)
+        val component = requireNotNull(ComponentRouter.components.values.firstOrNull { candidate ->
+          iterateInterfaces(candidate.javaClass)
         }) { ComponentNotRegisteredException(componentClass::simpleName) }
         cached = component as C
         return component

@@ -52,11 +52,11 @@ class RealPulseRepository(
                 // results is read only after every task has finished. With no employers, both
                 // lists come back empty.
                 tasks.awaitAll()
-                val goodIds = ArrayList<String>()
-                val badEmployers = ArrayList<String>()
+                val submittedUids = ArrayList<String>()
+                val failedEmployerNames = ArrayList<String>()
                 for ((employerUid, response) in results) {
                     if (response is NetworkResponse.Success) {
-                        goodIds.add(employerUid)
+                        submittedUids.add(employerUid)
                         continue
                     }
                     // A failed uid that matches no linked employer is left out of both lists, so
@@ -64,11 +64,11 @@ class RealPulseRepository(
                     val name = employers.firstOrNull { employer -> employer.accountUid == employerUid }
                         ?.organizationName
                     if (name != null) {
-                        badEmployers.add(name)
+                        failedEmployerNames.add(name)
                     }
                 }
 
-                cont.resume(PulseResult(goodIds, badEmployers))
+                cont.resume(PulseResult(submittedUids, failedEmployerNames))
             }
         }
     }

@@ -92,9 +92,9 @@ class PulseViewModel @Inject constructor(
 
     private fun employerToggled(uid: String, selected: Boolean) {
         setState {
-            val ups = employers.map { if (it.uid == uid) it.copy(selected = selected) else it }
-            stateHandle["employers"] = ups.filter { it.selected }.map { it.uid }
-            copy(employers = ups).withSubmitAllowed()
+            val updatedEmployers = employers.map { if (it.uid == uid) it.copy(selected = selected) else it }
+            stateHandle["employers"] = updatedEmployers.filter { it.selected }.map { it.uid }
+            copy(employers = updatedEmployers).withSubmitAllowed()
         }
     }
 

@@ -38,24 +38,24 @@ class UserEntryLinkFragment : BaseLinkDestinationFragment() {
                 LinkViewStateEffect.DismissKeyboard -> hideKeyboard()
 
                 is LinkViewStateEffect.ShowErrorWithOk -> {
-                    val ok = it
+                    val errorEffect = it
                     // A messageRes of -1 means the body carries a plain message instead of a resource
-                    if (ok.body.messageRes != -1) {
+                    if (errorEffect.body.messageRes != -1) {
                         // Format arguments are spread into the getString varargs. With no
                         // arguments, the plain resource string is used.
-                        if (ok.body.formattedArgs.isNotEmpty())
+                        if (errorEffect.body.formattedArgs.isNotEmpty())
                             showErrorAlert(
                                 message =
                                 getString(
-                                    ok.body.messageRes,
-                                    *ok.body.formattedArgs.toTypedArray()
+                                    errorEffect.body.messageRes,
+                                    *errorEffect.body.formattedArgs.toTypedArray()
                                 )
                             ) { }
                         else
-                            showErrorAlert(message = getString(ok.body.messageRes)) { }
+                            showErrorAlert(message = getString(errorEffect.body.messageRes)) { }
                     }
                     else {
-                        showErrorAlert(message = ok.body.message) { }
+                        showErrorAlert(message = errorEffect.body.message) { }
                     }
                 }
                 is LinkViewStateEffect.ShowErrorWithRetry -> {

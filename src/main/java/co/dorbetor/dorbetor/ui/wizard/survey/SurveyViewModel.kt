@@ -298,10 +298,10 @@ class SurveyViewModel private constructor(
     private fun toFirstPage(navController: NavController) {
         getCurrentQuestion().apply {
             // If the current question has no destination in the graph, nothing is navigated.
-            val idIndex = idMap[this] ?: return
-            val position = idMap.values.indexOf(idIndex)
+            val destinationId = idMap[this] ?: return
+            val position = idMap.values.indexOf(destinationId)
 
-            navController.navigate(idIndex)
+            navController.navigate(destinationId)
 
             // The state is captured now, and the launched update copies its step with the new
             // position.
@@ -319,12 +319,12 @@ class SurveyViewModel private constructor(
         Log.d("survey", "last answer was $answer")
         val matchedQuestion =
             idMap.keys.firstOrNull { it.id == answer.questionId } ?: return
-        val index = idMap[matchedQuestion] ?: return
+        val destinationId = idMap[matchedQuestion] ?: return
 
-        val position = idMap.values.indexOf(index)
+        val position = idMap.values.indexOf(destinationId)
 
         // Checked first because navigating to an id this graph cannot reach throws.
-        if (!navigator.canNavigateTo(id = index)) {
+        if (!navigator.canNavigateTo(id = destinationId)) {
             emitEffect(
                 SurveyViewEffect.ShowErrorWithOk(
                     ErrorBody("Unable to determine next question. Please try again.")
@@ -333,7 +333,7 @@ class SurveyViewModel private constructor(
             return
         }
 
-        navigator.navigate(index)
+        navigator.navigate(destinationId)
 
         val current = lastState
 

@@ -38,8 +38,8 @@ class AgreementAcceptanceFragment : BaseQuestionFragment() {
         confirm.setOnClickListener {
             // The submitted answer always carries the value "Agreed", whatever label the button
             // showed.
-            viewModel.answer(configuration.copy(value = "Agreed")) { option, b ->
-                handleAnswerResult(option, b)
+            viewModel.answer(configuration.copy(value = "Agreed")) { result, valueChanged ->
+                handleAnswerResult(result, valueChanged)
             }
         }
     }
