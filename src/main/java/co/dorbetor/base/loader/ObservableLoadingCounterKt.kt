@@ -72,13 +72,13 @@ suspend fun <R> Flow<InvokeResultStatus<*>>.awaitResult(): R? =
  */
 @Suppress("UNCHECKED_CAST")
 fun <R> Flow<InvokeResultStatus<*>>.awaitResult(loader: ObservableLoadingCounter): Flow<R> =
-    filter { it: InvokeResultStatus<*> ->
-        val status = when (it) {
+    filter { result: InvokeResultStatus<*> ->
+        val status = when (result) {
             // The counter rises once per InvokeStarted and falls once per success or error, so it
             // balances only when each start gets exactly one terminal status.
             InvokeResultStatus.InvokeStarted -> {
                 loader.addLoader()
-                it
+                result
             }
             is InvokeResultStatus.InvokeSuccess<*> -> {
                 // Decrement before reading the result, so a result that throws still releases its
@@ -86,15 +86,15 @@ fun <R> Flow<InvokeResultStatus<*>>.awaitResult(loader: ObservableLoadingCounter
                 loader.removeLoader()
                 try {
                     // Reading the result may throw, which turns the status into an error
-                    it.result
-                    it
+                    result.result
+                    result
                 } catch (ex: Exception) {
                     InvokeResultStatus.InvokeError(ex)
                 }
             }
             is InvokeResultStatus.InvokeError -> {
                 loader.removeLoader()
-                it
+                result
             }
         }
         status is InvokeResultStatus.InvokeSuccess<*>

@@ -141,17 +141,17 @@ class CameraCaptureView : CameraPreviewView() {
     }
 
     private fun loadRecentPhoto() {
-        val image = contentResolver.query(
+        val cursor = contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             arrayOf(MediaStore.Images.Media.DATA),
             null, null, null
         )
-        if (image != null) {
+        if (cursor != null) {
             // With no sort order given, this takes the last row the provider returns. An empty
             // result leaves the gallery button as it is.
-            if (image.moveToLast()) {
-                val file = image.getString(image.getColumnIndex(MediaStore.Images.Media.DATA))
-                cameraFooterBinding.gallery.load(File(file)) {
+            if (cursor.moveToLast()) {
+                val filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                cameraFooterBinding.gallery.load(File(filePath)) {
                     crossfade(true)
                     transformations(CircleCropTransformation())
                     placeholder(R.drawable.ic_circle)
@@ -159,7 +159,7 @@ class CameraCaptureView : CameraPreviewView() {
                 }
             }
             // The cursor is closed whether or not a row was found.
-            image.close()
+            cursor.close()
         }
     }
 

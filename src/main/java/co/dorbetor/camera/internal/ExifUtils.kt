@@ -114,20 +114,20 @@ private fun getOrientationFromExif(imagePath: String): Int {
         Log.d("camera-exif", "Unable to get image exif orientation")
     }
     // Stays -1 for flips, transpose, or a failed read (UNDEFINED).
-    var angle = -1
+    var orientationCode = -1
     if (orientation == ExifInterface.ORIENTATION_NORMAL) {
         // We only recognize a subset of orientation tag values
-        angle = 1
+        orientationCode = 1
     } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
-        angle = 3
+        orientationCode = 3
     } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
-        angle = 6
+        orientationCode = 6
     } else if (orientation == ExifInterface.ORIENTATION_TRANSVERSE) {
-        angle = 7
+        orientationCode = 7
     } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
-        angle = 8
+        orientationCode = 8
     }
-    return angle
+    return orientationCode
 }
 
 private fun getOrientationFromMediaStore(context: Context, imagePath: String): Int {

@@ -26,11 +26,11 @@ data class CompanyLogos(val night: String? = null,
         get() {
             // A present logo with no expiration gives null and an absent logo gives false, so
             // neither counts.
-            val nDuration = if (night != null) { nightExpiration?.after(Date()) } else { false }
-            val dDuration = if (day != null) { dayExpiration?.after(Date()) } else { false }
+            val nightLogoValid = if (night != null) { nightExpiration?.after(Date()) } else { false }
+            val dayLogoValid = if (day != null) { dayExpiration?.after(Date()) } else { false }
 
             // Comparing with true makes null count as false. The result is true only if a present
             // logo expires after now.
-            return nDuration == true || dDuration == true
+            return nightLogoValid == true || dayLogoValid == true
         }
 }

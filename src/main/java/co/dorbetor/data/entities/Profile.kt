@@ -55,6 +55,6 @@ data class Profile(
     fun isValid() = uid.isNotEmpty()
 
     override fun toString(): String {
-        return gson.toJson(this).toString()
+        return gson.toJson(this)
     }
 }

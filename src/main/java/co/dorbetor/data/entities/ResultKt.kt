@@ -7,9 +7,9 @@ package co.dorbetor.data.entities
  * checkin.
  */
 fun String.toResultType(): ResultType {
-    for (t in ResultType.values()) {
-        if (t.name == this)
-            return t
+    for (resultType in ResultType.values()) {
+        if (resultType.name == this)
+            return resultType
     }
     return ResultType.checkin
 }

@@ -34,13 +34,13 @@ object DataInject {
     // controls both fake bindings.
     return when (ProfileInject.type) {
       ProfileInject.Type.Fake -> {
-        val result: ArrayList<Map<String, Any?>>? = gson
+        val employerMaps: ArrayList<Map<String, Any?>>? = gson
           .fromJson(
             resources.getRawResource(R.raw.employers),
             object : TypeToken<ArrayList<Map<String, Any>>?>() {}.type
           )
         EmployerList(
-          result?.map {
+          employerMaps?.map {
             // An entry that fails to map is dropped instead of failing the whole list; a null
             // parse yields an empty list.
             runCatching {

@@ -33,13 +33,13 @@ internal object StoreModule {
                 reader = {
                     dao.observeBadges()
                         // An empty cache or one with an expired badge counts as missing, so the fetcher runs
-                        .map {
+                        .map { badges ->
                             when {
-                                it.isEmpty() -> null
+                                badges.isEmpty() -> null
                                 // A badge with no nextUpdate never counts as expired, since null
                                 // is not equal to true.
-                                it.any { it.nextUpdate?.before(now) == true } -> null
-                                else -> it
+                                badges.any { it.nextUpdate?.before(now) == true } -> null
+                                else -> badges
                             }
                         }
                 },

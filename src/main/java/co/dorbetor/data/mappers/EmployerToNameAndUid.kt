@@ -14,6 +14,6 @@ class EmployerToNameAndUid @Inject constructor()
       NameAndUid(
           name = from.organizationName,
           uid = from.organizationUid,
-          data = mapOf("viewer_uid" to from.accountUid, "person_type" to from.accountType)
+          data = mapOf(Employer.VIEWER_UID_KEY to from.accountUid, Employer.PERSON_TYPE_KEY to from.accountType)
       )
 }

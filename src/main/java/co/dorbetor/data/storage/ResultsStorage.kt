@@ -55,7 +55,7 @@ object ResultsStorage {
             else // we have _something_, so let's update the `PREF_RESULTS` entry
                 processor.saveStringValueForKey(
                     "PREF_RESULTS",
-                    gson.toJson(refreshedList).toString()
+                    gson.toJson(refreshedList)
                 )
         }
         callback()

@@ -49,8 +49,8 @@ class FakeQuestionSource @Inject constructor(
         // The employer lookup only checks that the organization is known. The vaccine list is then
         // matched on the same organizationUid.
         employers.find { it.organizationUid == organizationUid }?.let { employer ->
-            allVaccines.find { it.organizationUid == employer.organizationUid }?.let { orgS ->
-                return orgS.vaccines.also { data = it }
+            allVaccines.find { it.organizationUid == employer.organizationUid }?.let { organizationVaccines ->
+                return organizationVaccines.vaccines.also { data = it }
             }
         }
         // Reached when no employer or no vaccine entry matches organizationUid.

@@ -84,10 +84,10 @@ class FakeVaccineSource @Inject constructor(
         delay(500)
         val parts: List<MultipartBody.Part> = uri
             .map(Uri::parse)
-            .map { uri ->
-                val file = uri.toFile()
+            .map { fileUri ->
+                val file = fileUri.toFile()
                 // A null MIME type leaves the part without a Content-Type.
-                val mime = uri.getMimeType(context)
+                val mime = fileUri.getMimeType(context)
                 val name = file.name
                 MultipartBody.Part.createFormData(
                     "evidences[]", name, file.asRequestBody(

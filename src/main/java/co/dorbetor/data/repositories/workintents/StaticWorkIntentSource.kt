@@ -28,8 +28,8 @@ class StaticWorkIntentSource @Inject constructor(
     private val intents: List<WorkIntent>
 
     init {
-        statuses = resources.getRawResource(R.raw.work_intent_statuses).let { file ->
-            val list = gson.fromJson<ArrayList<Map<String, Any>>>(file, StatusListToken().type)
+        statuses = resources.getRawResource(R.raw.work_intent_statuses).let { json ->
+            val list = gson.fromJson<ArrayList<Map<String, Any>>>(json, StatusListToken().type)
             // Entries that fail to map are dropped one by one. A null parse result yields an empty
             // list.
             list?.mapNotNull {
@@ -37,8 +37,8 @@ class StaticWorkIntentSource @Inject constructor(
             } ?: emptyList()
         }
 
-        intents = resources.getRawResource(R.raw.work_intents).let { file ->
-            val list = gson.fromJson<ArrayList<Map<String, Any>>>(file, WorkIntentListToken().type)
+        intents = resources.getRawResource(R.raw.work_intents).let { json ->
+            val list = gson.fromJson<ArrayList<Map<String, Any>>>(json, WorkIntentListToken().type)
             list?.mapNotNull {
                 runCatching { mapToObject(it, WorkIntent::class.java) }.getOrNull()
             } ?: emptyList()

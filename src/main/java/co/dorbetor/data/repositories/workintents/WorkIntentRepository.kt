@@ -88,15 +88,15 @@ class WorkIntentRepository @Inject constructor(
         }
 
         // Merge requests sharing the same status and location into one multi-date request
-        val map = mutableMapOf<StatusLocationKey, IntentRequestMultiDate>()
+        val requestsByKey = mutableMapOf<StatusLocationKey, IntentRequestMultiDate>()
         intentRequests.forEach {
             val key = keys.firstOrNull { k ->
                 it.status == k.status && it.locationUid == k.locationUid
             }
             if (key != null) {
-                val request = map[key]
+                val request = requestsByKey[key]
                 if (request == null) {
-                    map[key] = IntentRequestMultiDate(
+                    requestsByKey[key] = IntentRequestMultiDate(
                         key.status,
                         key.locationUid,
                         listOf(it.date),
@@ -105,13 +105,13 @@ class WorkIntentRepository @Inject constructor(
                 } else {
                     // Dates are appended in input order, and duplicates are kept. Example: (A, L1,
                     // Mon), (A, L1, Tue), (B, null, Mon) gives A/L1 [Mon, Tue] and B/null [Mon].
-                    map[key] = request.copy(dates = request.dates + it.date)
+                    requestsByKey[key] = request.copy(dates = request.dates + it.date)
                 }
             }
         }
 
         // mutableMapOf keeps insertion order, so requests go out in the order each key first
         // appears. An empty input sends an empty list.
-        return intentSource.createWorkIntents(map.values.toList())
+        return intentSource.createWorkIntents(requestsByKey.values.toList())
     }
 }

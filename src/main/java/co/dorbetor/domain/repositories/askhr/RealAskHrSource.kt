@@ -91,9 +91,9 @@ class RealAskHrSource @Inject constructor(
         // Fully loaded and only an update requested: fetch the latest page and merge it
         return if (messages.value?.loaded == true && update) {
             val messageList = messagingSource.fetch(profileUid, personUid, personType, questionUid, MessageableType.Question, null)
-            val results = messages.value?.data ?: emptyList()
+            val currentMessages = messages.value?.data ?: emptyList()
             // New copies of fetched messages are marked Delivered before deduplication.
-            val messageResults = (results + messageList.messages.map { MessageWithStatus(it, MessageStatus.Delivered) })
+            val messageResults = (currentMessages + messageList.messages.map { MessageWithStatus(it, MessageStatus.Delivered) })
                 .multiDistinctBy({ it.message.uid }, { it.status })
             // LiveData.setValue must run on the main thread, so this branch relies on being called
             // from it; the paged branch switches to Main itself.

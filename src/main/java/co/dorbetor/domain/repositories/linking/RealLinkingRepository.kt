@@ -161,13 +161,13 @@ class RealLinkingRepository(
         // An empty list is rejected before anything is read or written.
         if (employerList.linked.isEmpty()) return LinkingResult.Missing
 
-        val value = processor.fetchStringValueForKey("PREF_EMPLOYER_VALUES")
+        val storedEmployers = processor.fetchStringValueForKey("PREF_EMPLOYER_VALUES")
 
         // The first save stores the incoming list as it is, with no deduplication.
-        if (value.isMissing()) {
-            processor.saveStringValueForKey("PREF_EMPLOYER_VALUES", gson.toJson(employerList).toString())
+        if (storedEmployers.isMissing()) {
+            processor.saveStringValueForKey("PREF_EMPLOYER_VALUES", gson.toJson(employerList))
         } else {
-            val cachedList = gson.fromJson(value, EmployerList::class.java)
+            val cachedList = gson.fromJson(storedEmployers, EmployerList::class.java)
             val uniqueList = cachedList.linked.unique(employerList.linked)
 
             // When nothing new remains, the stored list, the session flag and the badge are all
@@ -179,7 +179,7 @@ class RealLinkingRepository(
                 // distinctBy keeps the first entry per organizationUid, so an employer already
                 // cached wins over a newly linked one with the same uid.
                 cachedList.linked = cachedList.linked.distinctBy { it.organizationUid }
-                val json = gson.toJson(cachedList).toString()
+                val json = gson.toJson(cachedList)
                 processor.saveStringValueForKey("PREF_EMPLOYER_VALUES", json)
             }
         }

@@ -36,7 +36,7 @@ class RealReservationsSource @Inject constructor(
         // child of this coroutineScope, so cancelling the caller cancels the request.
         return@coroutineScope suspendCancellableCoroutine { cont ->
             launch {
-                val request = safeApiCall(dispatchers.io) {
+                val response = safeApiCall(dispatchers.io) {
                     // Both bounds are sent as calendar days, so any time of day in start or end is
                     // ignored.
                     val queryParams = OccupancyLevelRange(
@@ -46,12 +46,12 @@ class RealReservationsSource @Inject constructor(
                     ).toQueryParameters()
                     api.getOccupancyLevels(profileUid, queryParams)
                 }
-                when (request) {
-                    is NetworkResponse.Success -> cont.resume(Success(request.value))
-                    is NetworkResponse.GenericError -> cont.resume(ErrorResult(request.exception))
-                    is NetworkResponse.NetworkError -> cont.resume(ErrorResult(request.exception))
+                when (response) {
+                    is NetworkResponse.Success -> cont.resume(Success(response.value))
+                    is NetworkResponse.GenericError -> cont.resume(ErrorResult(response.exception))
+                    is NetworkResponse.NetworkError -> cont.resume(ErrorResult(response.exception))
                     is NetworkResponse.ServerError -> cont.resume(
-                        ErrorResult(Throwable(request.error.message))
+                        ErrorResult(Throwable(response.error.message))
                     )
                 }
             }

@@ -13,8 +13,8 @@ class LoadOrganizations @Inject constructor(
     suspend operator fun invoke(): List<SelectableEvidenceItem> {
         // Only linked employers with questionsEnabled are offered; if none match, the result is an
         // empty list, not an error.
-        return employers.linked.filter { it.questionsEnabled }.let {
-            if (it.isEmpty()) emptyList() else it.map { mapper.map(it) }
+        return employers.linked.filter { it.questionsEnabled }.let { enabledEmployers ->
+            if (enabledEmployers.isEmpty()) emptyList() else enabledEmployers.map { mapper.map(it) }
         }
     }
 }

@@ -27,9 +27,9 @@ class SubmitTestResultRecord @Inject constructor(
     ): Flow<Lce<TestResultSubmission>> = callbackFlow<Lce<TestResultSubmission>> {
         trySend(Lce.InProgress)
 
-        val data =
+        val submissionDeferred =
             async { repository.submit(organizationUid, date.toYearMonthDay(), additionalInfo, result, *uri) }
-        trySend(Lce.Success(data.await()))
+        trySend(Lce.Success(submissionDeferred.await()))
 
         // Closing after Success completes the flow.
         close()

@@ -29,7 +29,7 @@ class SubmitVaccinationRecord @Inject constructor(
         uri: Array<String>
     ): Flow<Lce<VaccineSubmission>> = callbackFlow<Lce<VaccineSubmission>> {
         trySend(Lce.InProgress)
-        val offered = async {
+        val submissionDeferred = async {
             return@async repository.submit(
                 organizationUid,
                 vaccineUid,
@@ -44,7 +44,7 @@ class SubmitVaccinationRecord @Inject constructor(
 
         // await rethrows any error from submit, and the catch below turns it into Lce.Failure, so
         // collectors see InProgress then either Success or Failure.
-        trySend(Lce.Success(offered.await()))
+        trySend(Lce.Success(submissionDeferred.await()))
         // Closing ends the flow after the single result.
         close()
         // callbackFlow fails if the block returns without awaitClose. The channel is already
