@@ -43,8 +43,8 @@ class NotificationTokenSyncWorker @AssistedInject constructor(
         // without a network call.
         if (treatMissingAsNull(profileId) == null) return Result.failure()
 
-        return when (val r = sendRegistrationToServer(profileId, token.orEmpty())) {
-            is TokenPostResult.Success -> Result.success(r.data)
+        return when (val postResult = sendRegistrationToServer(profileId, token.orEmpty())) {
+            is TokenPostResult.Success -> Result.success(postResult.data)
             is TokenPostResult.Error -> Result.failure()
         }
     }
@@ -54,14 +54,14 @@ class NotificationTokenSyncWorker @AssistedInject constructor(
      * exactly once.
      */
     private suspend fun sendRegistrationToServer(uid:String, token: String): TokenPostResult =
-        suspendCancellableCoroutine { co ->
+        suspendCancellableCoroutine { continuation ->
             Log.d(TAG, "sendRegistrationTokenToServer()")
 
             api.savePushNotificationToken(uid, PushNotificationToken(token))
                 .enqueue(object : Callback<PushNotificationTokenResponse> {
                     override fun onFailure(call: Call<PushNotificationTokenResponse>, t: Throwable) {
                         Log.v(TAG, t.message.toString())
-                        co.resume(TokenPostResult.Error)
+                        continuation.resume(TokenPostResult.Error)
                     }
 
                     override fun onResponse(
@@ -70,10 +70,10 @@ class NotificationTokenSyncWorker @AssistedInject constructor(
                     ) {
                         Log.v(TAG, response.code().toString())
                         if (!response.isSuccessful) {
-                            co.resume(TokenPostResult.Error)
+                            continuation.resume(TokenPostResult.Error)
                             return
                         }
-                        co.resume(TokenPostResult.Success(
+                        continuation.resume(TokenPostResult.Success(
                             Data.Builder().putString("token", token).build()))
                     }
                 })
@@ -83,14 +83,14 @@ class NotificationTokenSyncWorker @AssistedInject constructor(
      * Yields null instead of throwing when Firebase cannot supply a token, so doWork still runs
      * its remaining steps.
      */
-    private suspend fun getToken() = suspendCancellableCoroutine<String?> { co ->
+    private suspend fun getToken() = suspendCancellableCoroutine<String?> { continuation ->
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Log.w(TAG, "getInstanceId failed", task.exception)
-                co.resume(null)
+                continuation.resume(null)
                 return@addOnCompleteListener
             }
-            co.resume(task.result)
+            continuation.resume(task.result)
         }
     }
 

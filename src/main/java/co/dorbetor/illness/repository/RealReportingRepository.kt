@@ -53,17 +53,17 @@ class RealReportingRepository(private val api: CaseService,
         // Runs on the IO dispatcher, so the Success and Failure callbacks arrive on a background
         // thread, while Offline and InProgress are delivered on the caller's thread.
         launch {
-            val common = IllnessReport(report.onsite.toString(), report.reason, report.details)
+            val illnessReport = IllnessReport(report.onsite.toString(), report.reason, report.details)
             // Every account gets the same report, and duplicate account uids collapse into one
             // request.
-            val accountStates = report.employers.associateWith { common }
+            val reportsByAccount = report.employers.associateWith { illnessReport }
             // Written from parallel requests, so access is synchronized
             val responses = Collections.synchronizedMap(mutableMapOf<String, NetworkResponse<CaseHolder>>())
 
             // Suspends until every employer request has finished, so the result loop sees all
             // responses.
             coroutineScope {
-                accountStates.map { entry ->
+                reportsByAccount.map { entry ->
                     async {
                         val response = // HTTP request
                             safeApiCall(Dispatchers.IO) {

@@ -93,11 +93,11 @@ class ReportingViewModel private constructor(
                 }
             // if there is only one employer to send the report to, select it
             // as a convenience for the user
-            val ups = if (employerState.size == 1) {
+            val shownEmployers = if (employerState.size == 1) {
                 // The auto-selection is also written to the handle so that isCriteriaMet counts
                 // the single employer as chosen.
-                employerState.map { employer -> employer.copy(selected = true) }.also { ups ->
-                    stateHandle.set("employers", ups.map { employer -> employer.uid })
+                employerState.map { employer -> employer.copy(selected = true) }.also { autoSelected ->
+                    stateHandle.set("employers", autoSelected.map { employer -> employer.uid })
                 }
             } else {
                 employerState
@@ -107,7 +107,7 @@ class ReportingViewModel private constructor(
                 copy(
                     onSite = onsite ?: OnSiteChoice(),
                     reasons = reasonState,
-                    employers = ups,
+                    employers = shownEmployers,
                     extraInfo = details,
                     criteriaMet = isCriteriaMet()
                 )
@@ -136,12 +136,12 @@ class ReportingViewModel private constructor(
 
     private fun onLocationChanged(uid: String, selected: Boolean) {
         val employers = stateHandle.get<List<String>>("employers") ?: emptyList()
-        val ups = if (selected) employers + uid else employers - uid
+        val updatedEmployers = if (selected) employers + uid else employers - uid
         // Must come before setState so that isCriteriaMet sees the updated selection.
-        stateHandle.set("employers", ups)
-        val locations = lastState.employers
-            .map { employer -> employer.copy(selected = ups.contains(employer.uid)) }
-        setState { copy(criteriaMet = isCriteriaMet(), employers = locations) }
+        stateHandle.set("employers", updatedEmployers)
+        val uiEmployers = lastState.employers
+            .map { employer -> employer.copy(selected = updatedEmployers.contains(employer.uid)) }
+        setState { copy(criteriaMet = isCriteriaMet(), employers = uiEmployers) }
     }
 
     private fun onDetailsChanged(text: String) {
@@ -152,12 +152,12 @@ class ReportingViewModel private constructor(
     private fun informOfIllness(successes: List<String> = emptyList()) {
         val onSite = lastState.onSite.choice
         // The selected reason's label is what gets sent. It is empty when no reason is selected.
-        val to = with(lastState) {
+        val reasonLabel = with(lastState) {
             reasons
                 .firstOrNull { reason -> reason.selected }
                 ?.let { reason -> reason.label } ?: ""
         }
-        val locations =
+        val selectedEmployers =
             with(lastState) {
                 employers.filter { employer -> employer.selected }
                     .map { employer -> employer.uid }
@@ -166,9 +166,9 @@ class ReportingViewModel private constructor(
         // On a retry, successes holds the person uids already sent, so only the rest are resent.
         // For example, selected [a, b, c] with successes [a] gives [b, c]. With no successes,
         // every selected employer is sent.
-        val failures = locations.toMutableList().apply { removeAll(successes) }.toList()
+        val failures = selectedEmployers.toMutableList().apply { removeAll(successes) }.toList()
         val details = lastState.extraInfo
-        val report = CollatedIllnessReport(onSite, to, failures, details)
+        val report = CollatedIllnessReport(onSite, reasonLabel, failures, details)
         viewModelScope.launch {
             // Collects until the send flow completes, reacting to each state as it arrives.
             return@launch sendReport(report).collect { state ->
@@ -274,13 +274,13 @@ class ReportingViewModel private constructor(
      * count), a reason, at least one employer and non-empty details.
      */
     private fun isCriteriaMet(): Boolean {
-        val onyourown = stateHandle.get<Boolean>("onsite")?.let { choice -> OnSiteChoice(true, choice) }
-        val employer = stateHandle.get<String>("reasonUid")
+        val onSite = stateHandle.get<Boolean>("onsite")?.let { choice -> OnSiteChoice(true, choice) }
+        val reasonUid = stateHandle.get<String>("reasonUid")
         val employers = stateHandle.get<List<String>>("employers") ?: emptyList()
         val details = stateHandle.get<String>("details") ?: ""
 
-        return onyourown != null &&
-            employer != null &&
+        return onSite != null &&
+            reasonUid != null &&
             employers.isNotEmpty() &&
             details.isNotEmpty()
     }

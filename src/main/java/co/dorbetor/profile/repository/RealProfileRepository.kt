@@ -62,8 +62,8 @@ class RealProfileRepository @Inject constructor(
 
     override fun setRefreshing(refreshing: Boolean) {
         val updatedProfile = profile.copy(isRefreshing = false)
-        val requestJson = gson.toJson(updatedProfile)
-        processor.saveStringValueForKey("PREF_PROFILE_JSON", requestJson)
+        val profileJson = gson.toJson(updatedProfile)
+        processor.saveStringValueForKey("PREF_PROFILE_JSON", profileJson)
         refreshFlow.value = refreshing
     }
 
@@ -81,10 +81,8 @@ class RealProfileRepository @Inject constructor(
         // when stats is null), the last refresh fell on an earlier calendar day, or the company
         // logos have expired. Days are compared at their start, so a refresh at 23:50 followed by
         // a check at 00:10 the next day counts as due.
-        val needsRefresh = refreshAfterUpdate || lastRefresh == null
+        return refreshAfterUpdate || lastRefresh == null
                 || now.startOfDay().after(lastRefresh.startOfDay()) || logosExpired
-
-        return needsRefresh
     }
 
     override suspend fun fetchProfile() = coroutineScope {
@@ -150,8 +148,8 @@ class RealProfileRepository @Inject constructor(
             launch {
                 val result = safeApiCall(Dispatchers.IO) {
                     // A fresh identifier is generated on every call, inside the guarded API call.
-                    val ident = DeviceRename(identity.generate())
-                    api.renameDeviceIdentifier(uid, ident)
+                    val deviceRename = DeviceRename(identity.generate())
+                    api.renameDeviceIdentifier(uid, deviceRename)
                 }
 
                 if (result is NetworkResponse.Success) {

@@ -65,10 +65,10 @@ private fun LocationSelect(
         // While refreshing, the whole list is swapped for a spinner. The snackbar below still
         // shows.
         if (state.refreshing) {
-            val scope = Modifier
+            val progressModifier = Modifier
                 .fillMaxWidth()
                 .padding(24.dp)
-            Box(scope) {
+            Box(progressModifier) {
                 CircularProgressIndicator(Modifier.align(Alignment.Center))
             }
         } else {

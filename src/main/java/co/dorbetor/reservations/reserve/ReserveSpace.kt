@@ -373,7 +373,7 @@ internal fun DayCell(
     val isInPast = day.toLocalDate().isBefore(today.toLocalDate())
     // The two dates are compared at start of day, so a cell counts as equal only when it is the
     // same calendar day as startOfWeek.
-    val areEqual = day.toLocalDate().atStartOfDay() == startOfWeek.toLocalDate().atStartOfDay()
+    val isStartOfWeek = day.toLocalDate().atStartOfDay() == startOfWeek.toLocalDate().atStartOfDay()
 
     val dayBackgroundColor =
         when {
@@ -446,7 +446,7 @@ internal fun DayCell(
         // The month label goes on the first cell of each week and on the first of each month. This
         // way the month is visible on every row and also marked where it changes in the middle of
         // a week.
-        if (areEqual || day.day == 1) {
+        if (isStartOfWeek || day.day == 1) {
             // "MMM" gives the short month name, uppercased for the default locale, for example
             // "MAR" for March in English.
             val format = DateTimeFormatter.ofPattern("MMM")

@@ -15,14 +15,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Header item for a lazy list. It shows month and dom joined by one space (for example "March" and
+ * Header item for a lazy list. It shows month and dayOfMonth joined by one space (for example "March" and
  * "14" give "March 14"), above a thin divider.
  */
 @Composable
-internal fun LazyItemScope.ReservationListHeader(month: String, dom: String) {
+internal fun LazyItemScope.ReservationListHeader(month: String, dayOfMonth: String) {
     Column {
         Text(
-            text = "$month $dom",
+            text = "$month $dayOfMonth",
             modifier = Modifier.padding(bottom = 8.dp),
             style = MaterialTheme.typography.h6,
         )

@@ -237,9 +237,9 @@ private fun ReservationList(modifier: Modifier = Modifier, date: Date, reservati
     val state = rememberLazyListState()
     val month = date.format("MMMM")
     // "dd" is zero-padded, for example "05", and parses to 5 before the ordinal suffix is added.
-    val dom = date.format("dd").toInt().replaceWithOrdinal()
+    val dayOfMonth = date.format("dd").toInt().replaceWithOrdinal()
     LazyColumn(modifier, state = state) {
-        item { ReservationListHeader(month, dom) }
+        item { ReservationListHeader(month, dayOfMonth) }
         items(reservations) { reservation -> ReservationItem(reservation) }
     }
 }

@@ -217,10 +217,10 @@ internal fun DayCell(
     val enabled = day.toLocalDate().isEqual(today.toLocalDate()) || day.toLocalDate().isBefore(today.toLocalDate())
     // Remembered so the same interaction source is kept across recompositions. With no indication
     // there is no ripple, and the circle is the only visual feedback.
-    val source = remember { MutableInteractionSource() }
+    val interactionSource = remember { MutableInteractionSource() }
 
     Box(
-        modifier = Modifier.fillMaxSize().clickable(source, indication = null, enabled = enabled) {
+        modifier = Modifier.fillMaxSize().clickable(interactionSource, indication = null, enabled = enabled) {
             // Sends the opposite of the current state, so tapping the selected day asks to clear
             // it and tapping any other day asks to select it.
             actioner(CalendarAction.DaySelectionChange(day, !selected))

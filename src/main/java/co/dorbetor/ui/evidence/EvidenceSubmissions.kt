@@ -106,7 +106,7 @@ fun SubmissionOfEvidence(
         ).toList()
     )
 
-    val requested = remember { MutableSharedFlow<Unit>() }
+    val attachmentRequests = remember { MutableSharedFlow<Unit>() }
 
     Column(
         modifier = Modifier
@@ -141,7 +141,7 @@ fun SubmissionOfEvidence(
                 coroutineScope.launch {
                     // onClick cannot suspend, so the emit runs in a coroutine. This flow has no
                     // replay, so a click made while nothing is collecting is dropped.
-                    requested.emit(Unit)
+                    attachmentRequests.emit(Unit)
                 }
             },
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
@@ -208,8 +208,8 @@ fun SubmissionOfEvidence(
     // Clicks arrive here from the attachment button. When camera and storage are both granted, a
     // click opens the camera screen. Otherwise the click only asks for the permissions, and the
     // camera screen opens on a later click once they are granted.
-    LaunchedEffect(requested, permissions) {
-        requested.collect {
+    LaunchedEffect(attachmentRequests, permissions) {
+        attachmentRequests.collect {
             if (permissions.allPermissionsGranted) {
                 launcher.launch(null)
             } else {

@@ -61,7 +61,7 @@ fun SearchAppBar(
 
     // While searching, the caller's closer is replaced by a close icon that only hides the field.
     // The caller's closer applies only while the field is hidden.
-    val tempCloser = if (searching) {
+    val activeCloser = if (searching) {
         Closer(
             show = true,
             icon = CloseIcon.Close,
@@ -79,7 +79,7 @@ fun SearchAppBar(
                 modifier = modifier,
                 title = title,
                 elevation = elevation,
-                closer = tempCloser,
+                closer = activeCloser,
                 actions = actions,
                 currentSearchQuery = currentSearchQuery,
                 onValueChanged = {
@@ -98,7 +98,7 @@ fun SearchAppBar(
                 modifier = modifier,
                 title = title,
                 elevation = elevation,
-                closer = tempCloser,
+                closer = activeCloser,
                 actions = actions
             ) {
                 // Shows the search field. The query kept from before is shown unchanged.

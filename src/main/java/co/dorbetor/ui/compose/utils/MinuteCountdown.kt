@@ -17,19 +17,19 @@ fun minutesLeft(until: Date?): Int {
     // Seeded again whenever the target date changes.
     var timeLeft by remember(until) { mutableStateOf(getMinutesLeft(until)) }
     DisposableEffect(until) {
-        val h = Handler(Looper.getMainLooper())
+        val handler = Handler(Looper.getMainLooper())
         val interval = 1.minutes.inWholeMilliseconds
         val minuteTicker = fun() {
             timeLeft = getMinutesLeft(until)
         }
         // The same Runnable instance must be used so that it can be removed again
         lateinit var runnable: Runnable
-        runnable = Runnable { minuteTicker(); h.postDelayed(runnable, interval) }
-        h.postDelayed(runnable, interval)
+        runnable = Runnable { minuteTicker(); handler.postDelayed(runnable, interval) }
+        handler.postDelayed(runnable, interval)
         onDispose {
             // Removing the pending callback keeps it from writing state after this leaves
             // composition.
-            h.removeCallbacks(runnable)
+            handler.removeCallbacks(runnable)
         }
     }
     return timeLeft

@@ -186,9 +186,9 @@ class WorkScheduleViewModel @Inject constructor(
     private fun sort(groupedItems: List<GroupedWorkIntents>, searchQuery: String): List<GroupedWorkIntents> {
         // Groups sort by name, so "N/A" lands right after "N". Groups left empty by the search are
         // dropped.
-        return groupedItems.sortedBy { it.name }.mapNotNull { intents ->
-            val filtered = filterItems(intents.data, searchQuery)
-            filtered.takeIf { it.isNotEmpty() }?.let { GroupedWorkIntents(intents.name, it) }
+        return groupedItems.sortedBy { it.name }.mapNotNull { group ->
+            val filtered = filterItems(group.data, searchQuery)
+            filtered.takeIf { it.isNotEmpty() }?.let { GroupedWorkIntents(group.name, it) }
         }
     }
 

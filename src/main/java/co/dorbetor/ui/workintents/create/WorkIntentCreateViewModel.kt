@@ -126,7 +126,7 @@ class WorkIntentCreateViewModel @Inject constructor(
         viewModelScope.launch {
             loader.addLoader()
 
-            val getLocalities = async {
+            val localitiesRequest = async {
                 // Each request catches its own failure, so one failing neither cancels the other
                 // nor fails awaitAll.
                 getIntentStatuses.runCatching { doWork(Unit) }
@@ -134,14 +134,14 @@ class WorkIntentCreateViewModel @Inject constructor(
                     .onSuccess { localities.value = it }
             }
 
-            val getLocations = async {
+            val locationsRequest = async {
                 getLocations.runCatching { doWork(GetWorkIntentLocations.Params(personUid)) }
                     .onFailure { snackbarManager.addError(UiError(it)) }
                     .onSuccess { locations.value = it }
             }
 
             // Keeps the loader showing until both requests have finished.
-            awaitAll(getLocalities, getLocations)
+            awaitAll(localitiesRequest, locationsRequest)
         }.invokeOnCompletion {
             // invokeOnCompletion runs on success, failure or cancellation, so every addLoader is
             // always paired with one removeLoader.

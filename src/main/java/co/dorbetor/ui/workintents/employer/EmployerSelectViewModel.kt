@@ -90,15 +90,15 @@ constructor(
               // result shows an empty list.
               if (data.size == 1) {
                 // If we only have one organization, select it automatically and go to the board
-                val loc = data.first()
+                val organization = data.first()
                 // popUpTo home takes this screen off the back stack, so Back from the board does
                 // not return here.
                 navController?.navigate(
                     R.id.action_goto_view_board,
                     bundleOf(
-                        "organization_uid" to loc.uid,
-                        "viewer_uid" to loc.data["viewer_uid"],
-                        "person_type" to loc.data["person_type"]),
+                        "organization_uid" to organization.uid,
+                        "viewer_uid" to organization.data["viewer_uid"],
+                        "person_type" to organization.data["person_type"]),
                     navOptions { popUpTo(R.id.home) })
               } else {
                 organizations.value = data

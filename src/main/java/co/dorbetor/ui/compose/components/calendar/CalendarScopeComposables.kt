@@ -75,10 +75,10 @@ internal val scopeLambda5: @Composable (CalendarDay, CalendarDay, Boolean, (Cale
   }
 
 // Day outside the current month, shown dimmed.
-internal val scopeLambda6: @Composable (CalendarDay) -> Unit = { d ->
+internal val scopeLambda6: @Composable (CalendarDay) -> Unit = { calendarDay ->
   Box(modifier = Modifier.fillMaxSize()) {
     Text(
-      text = d.day.toString(),
+      text = calendarDay.day.toString(),
       modifier = Modifier.align(Alignment.Center),
       color = MaterialTheme.colors.onBackground.copy(alpha = 0.4f),
       textAlign = TextAlign.Center,

@@ -43,16 +43,16 @@ fun Month(
     // 2.
     val startDayOffset = month.atDay(1).dayOfWeek.ordinal
     val monthLengthOfMonth = month.lengthOfMonth()
-    val priorMothLengthOfMonth = month.minusMonths(1).lengthOfMonth()
+    val priorMonthLengthOfMonth = month.minusMonths(1).lengthOfMonth()
     // number of days of the month falling into the last, incomplete week
     val weekOffset = (monthLengthOfMonth + startDayOffset) % 7
     // how many full weeks are there in a month
     val monthWeekNumber = (monthLengthOfMonth + startDayOffset) / 7
 
-    val sdf = SimpleDateFormat("dd", Locale.US)
+    val dayFormat = SimpleDateFormat("dd", Locale.US)
     // Locale.US keeps the digits ASCII so toInt() can parse them. This is the device's current day
     // of month.
-    val currentDay = sdf.format(Calendar.getInstance().time).toInt()
+    val currentDay = dayFormat.format(Calendar.getInstance().time).toInt()
 
     var size: DpSize by remember { mutableStateOf(DpSize.Zero) }
     val density = LocalDensity.current
@@ -96,7 +96,7 @@ fun Month(
                         endDayCount = weekOffset,
                         monthWeekNumber = i,
                         lastWeekIndex = monthWeekNumber,
-                        priorMonthLength = priorMothLengthOfMonth,
+                        priorMonthLength = priorMonthLengthOfMonth,
                         today = CalendarDay(
                             currentDay,
                             todayMonth.atDay(currentDay).dayOfWeek.toDay(),

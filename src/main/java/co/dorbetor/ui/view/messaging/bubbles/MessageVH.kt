@@ -23,14 +23,14 @@ open class MessageVH(v: View): RecyclerView.ViewHolder(v) {
 
     companion object {
         fun create(parent: ViewGroup, viewType: Int): MessageVH {
-            val v = LayoutInflater.from(parent.context)
+            val view = LayoutInflater.from(parent.context)
                 .inflate(viewType, parent, false)
             // viewType is a layout resource id. An unknown id still inflates but gets the base
             // holder, whose bind draws nothing.
             return when (viewType) {
-                R.layout.messages_outgoing -> OutgoingMessageVH(v)
-                R.layout.messages_incoming -> IncomingMessageVH(v)
-                else -> MessageVH(v)
+                R.layout.messages_outgoing -> OutgoingMessageVH(view)
+                R.layout.messages_incoming -> IncomingMessageVH(view)
+                else -> MessageVH(view)
             }
         }
     }

@@ -58,7 +58,7 @@ fun WorkScheduleFilterSheet(
 
     // This is rebuilt only when one of the three selections changes, so the apply button always
     // sends the current choice.
-    val state = updateState(selectedLocation, selectedGroups, selectedLocalities)
+    val filterRequest = updateState(selectedLocation, selectedGroups, selectedLocalities)
     val listState = rememberLazyListState()
     Column(
         modifier = modifier.defaultMinSize(minHeight = 1.dp),
@@ -138,7 +138,7 @@ fun WorkScheduleFilterSheet(
                     .padding(16.dp),
                 label = stringResource(R.string.apply_filters)
             ) {
-                onApplyFilters(state)
+                onApplyFilters(filterRequest)
             }
         }
     }

@@ -135,10 +135,10 @@ fun Header(
                     newDate
                         .toLocalDate()
                         .plusDays(1)
-                        .let { newDate ->
+                        .let { shiftedDate ->
                             // Only report a date that differs from the current one
-                            if (newDate != date) {
-                                onDateChanged(newDate)
+                            if (shiftedDate != date) {
+                                onDateChanged(shiftedDate)
                             }
                         }
                 }

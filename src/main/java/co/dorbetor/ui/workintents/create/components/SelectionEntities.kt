@@ -194,7 +194,7 @@ fun DateSelection(
                 val isSelected = intent?.category != null || currentIntentDisplay?.category != null
                 val category = intent?.category
                 val colorItem = currentIntentDisplay?.category
-                val onAction2 = remember(onDaySelected, onDayUnselected, actioner) {
+                val dayActioner = remember(onDaySelected, onDayUnselected, actioner) {
                     { action: CalendarAction ->
                         if (action is CalendarAction.DaySelectionChange) {
                             // Only selection changes reach the outer callbacks, split by the
@@ -216,7 +216,7 @@ fun DateSelection(
                     category = category,
                     isSelected = isSelected,
                     modifiedFrom = colorItem,
-                    actioner = onAction2
+                    actioner = dayActioner
                 )
             },
             canChangeToMonth = { it.date().endOfMonth().after(now.startOfMonth()) },
@@ -289,13 +289,13 @@ private fun DayCell(
                     )
                     // Small dot below the circle marks a day changed from its original category
                     modifiedCircle?.let { color ->
-                        val radius2 = 4.dp.toPx()
+                        val dotRadius = 4.dp.toPx()
                         // The dot's centre sits 6dp below the bottom edge of the main circle.
-                        val center2 = center.copy(y = center.y + radius + 6.dp.toPx())
+                        val dotCenter = center.copy(y = center.y + radius + 6.dp.toPx())
                         drawCircle(
                             color = color,
-                            radius = radius2,
-                            center = center2
+                            radius = dotRadius,
+                            center = dotCenter
                         )
                     }
                 }
