@@ -3,7 +3,6 @@ package co.dorbetor.domain
 import android.util.Log
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
-
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Response

@@ -7,7 +7,6 @@ import androidx.core.view.updateLayoutParams
 import co.dorbetor.data.resultentities.SelectableEvidenceItem
 import co.dorbetor.ui.view.R
 import com.google.android.material.radiobutton.MaterialRadioButton
-import java.util.Locale
 
 /**
  * Builds one radio button for the item. onChecked runs with the item only when the button becomes

@@ -10,7 +10,6 @@ import co.dorbetor.ui.view.R
 
 import com.google.android.material.radiobutton.MaterialRadioButton
 
-import java.util.Locale
 
 fun SelectableEvidenceItem.toRadioButton(context: Context, onChecked: (String) -> Unit): MaterialRadioButton {
 	val result = MaterialRadioButton(context)
