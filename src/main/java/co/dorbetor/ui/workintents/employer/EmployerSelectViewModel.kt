@@ -35,11 +35,10 @@ constructor(
   // The latest controller is kept; setting the first one triggers the initial query
   var navController: NavController? = null
     set(value) {
-      if (field == null) {
-        field = value
+      val isFirst = field == null
+      field = value
+      if (isFirst) {
         queryLocations()
-      } else {
-        field = value
       }
     }
 

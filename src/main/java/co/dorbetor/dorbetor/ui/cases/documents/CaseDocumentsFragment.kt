@@ -131,18 +131,16 @@ class CaseDocumentsFragment :
 
         // Null data, meaning nothing loaded yet, takes the else branch, which clears the header
         // and submits null to the list.
+        documents_list.removeItemDecoration(dividerDecoration)
         if (uploadedDocuments?.isEmpty() == true) {
             // The empty message is a one-item list built from the state's name. Dividers are
             // dropped so none appear under it.
             emptyHeader.submitList(listOf(viewState.name))
-            documents_list.removeItemDecoration(dividerDecoration)
-            documents.submitList(uploadedDocuments)
         } else {
             emptyHeader.submitList(emptyList())
-            documents_list.removeItemDecoration(dividerDecoration)
             documents_list.addItemDecoration(dividerDecoration)
-            documents.submitList(uploadedDocuments)
         }
+        documents.submitList(uploadedDocuments)
     }
 
     override fun handleSideEffect(effect: CaseManagementViewEffect) {

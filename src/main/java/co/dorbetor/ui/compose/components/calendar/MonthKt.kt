@@ -71,14 +71,11 @@ fun Month(
                     .onGloballyPositioned { coordinates ->
                         // The size is recorded on every placement, so the overlay follows
                         // changes in row count or width.
-                        val measured = with(density) {
+                        size = with(density) {
                             DpSize(
                                 coordinates.size.width.toDp(),
                                 coordinates.size.height.toDp()
                             )
-                        }
-                        if (measured != size) {
-                            size = measured
                         }
                     },
                 verticalArrangement = Arrangement.Top,
