@@ -22,13 +22,15 @@ class AnnouncementReader @Inject constructor(
     private val resetOnInit: Boolean = false
 ) : AnnouncementTracking, CoroutineScope by CoroutineScope(Dispatchers.IO) {
 
-    private val Context.dataStore by preferencesDataStore(name = "announcements").also {
-        // When resetOnInit is set, stored marks are cleared in the background; construction does
-        // not wait for it.
-        if (resetOnInit) launch { reset() }
-    }
+    private val Context.dataStore by preferencesDataStore(name = "announcements")
 
     private val prefKey = stringSetPreferencesKey("pref_seen_ids")
+
+    init {
+        // When resetOnInit is set, stored marks are cleared in the background once the delegate
+        // exists; construction does not wait for it.
+        if (resetOnInit) launch { reset() }
+    }
 
     override suspend fun markAnnouncementSeen(vararg announcement: Announcement) {
         context.dataStore.edit {
