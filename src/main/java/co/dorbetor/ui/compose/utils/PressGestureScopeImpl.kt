@@ -38,7 +38,7 @@ internal class PressGestureScopeImpl(density: Density) : PressGestureScope, Dens
     }
 
     override suspend fun tryAwaitRelease(): Boolean {
-        // The mutex is held while pressed; release() or cancel() unlocks it.
+        // The mutex is held while pressed; this waits for release() or cancel() to unlock it.
         if (!isReleased && !isCanceled) {
             mutex.lock()
             mutex.unlock()
