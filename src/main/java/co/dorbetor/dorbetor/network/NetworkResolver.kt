@@ -12,7 +12,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 
 class NetworkResolver(private val context: Context) : LifecycleObserver {
@@ -41,12 +40,12 @@ class NetworkResolver(private val context: Context) : LifecycleObserver {
     }
 
     /**
-     * Collectors get the current state first; collectLatest drops a pending emit once a newer
-     * state arrives.
+     * Collectors get the current state first; a collector that falls behind keeps only the newest
+     * state.
      */
     val networkAvailability: Flow<Boolean> = flow {
         emit(isAvailable())
-        pendingEvents.collectLatest { isConnected ->
+        pendingEvents.collect { isConnected ->
             emit(isConnected)
         }
     }
