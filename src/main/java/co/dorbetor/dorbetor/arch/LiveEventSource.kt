@@ -4,6 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.zhuinden.eventemitter.EventSource
 
+import kotlinx.coroutines.awaitCancellation
+
 /**
  * Delivery goes through LiveEvent, which is given lifecycleOwner.
  */
@@ -15,8 +17,13 @@ fun <T : Any> EventSource<T>.observe(
 }
 
 /**
- * No lifecycle owner is involved; the observer is registered through startListening directly.
+ * No lifecycle owner is involved; the observer listens until the calling coroutine is cancelled.
  */
-fun <T : Any> EventSource<T>.collect(eventObserver: (T) -> Unit) {
-    startListening(eventObserver)
+suspend fun <T : Any> EventSource<T>.collect(eventObserver: (T) -> Unit) {
+    val notificationToken = startListening(eventObserver)
+    try {
+        awaitCancellation()
+    } finally {
+        notificationToken.stopListening()
+    }
 }
