@@ -24,6 +24,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -169,8 +170,8 @@ internal fun BadgeAndCertifications(
     // A null validity date falls back to 1, so the flag starts false. Because remember is keyed on
     // this value, the flag's starting value is recomputed whenever the value changes.
     val lastValidMinutes = badge.screeningValidTo()?.minutesBetween(now) ?: 1L
-    // Plain local flag, set when the overlay countdown runs out
-    var screeningExpiredWhileViewing = remember(lastValidMinutes) { lastValidMinutes < 1L }
+    // Set when the overlay countdown runs out
+    var screeningExpiredWhileViewing by remember(lastValidMinutes) { mutableStateOf(lastValidMinutes < 1L) }
     Log.d("badge", "ewv=${screeningExpiredWhileViewing}")
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         LazyColumn(horizontalAlignment = Alignment.CenterHorizontally) {
