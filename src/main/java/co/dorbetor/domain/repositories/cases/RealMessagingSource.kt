@@ -89,10 +89,10 @@ class RealMessagingSource @Inject constructor(
             contents = content
         )
         return withContext(dispatchers.io) {
-            val raw = api.sendChatMessage(
-                profileUid, message
-            )
             val result: Result<MessageReceipt> = try {
+                val raw = api.sendChatMessage(
+                    profileUid, message
+                )
                 if (raw.isSuccessful) {
                     // The receipt counts as fresh only when it was not served from the cache.
                     Success(raw.body()!!, raw.raw().cacheResponse == null)
