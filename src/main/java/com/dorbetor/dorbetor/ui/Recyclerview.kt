@@ -73,6 +73,7 @@ fun RecyclerView.scrollTo(position: Int, animate: Boolean = false, after: (() ->
                     }
 
                     if (startedScrolling && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        recyclerView.removeOnScrollListener(this)
                         after()
                     }
                 }
