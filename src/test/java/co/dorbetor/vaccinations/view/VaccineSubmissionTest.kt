@@ -168,6 +168,19 @@ class VaccineSubmissionTest {
     }
 
     @Test
+    fun backFromTheOptOutStepThenUpLeavesTheFlow() {
+        pickAcme()
+        step(VaccineViewEvent.VaccineSelected("vx-covid", Divergence.opt_out), R.id.vaccine_opt_out)
+        val navHost = flow.supportFragmentManager.findFragmentById(R.id.vax_nav_host) as NavHostFragment
+
+        flow.onBackPressedDispatcher.onBackPressed()
+        waitUntil { destination() == R.id.vaccine_selection_vax && navHost.childFragmentManager.fragments.none { it is VaccinationOptOutFragment } }
+        model.process(VaccineViewEvent.NavigateUp)
+
+        waitUntil { flow.isFinishing }
+    }
+
+    @Test
     fun upFromTheVaccineStepLeavesTheFlowWhenThereIsOneOrganization() {
         pickAcme()
         waitUntil { flow.findViewById<RadioGroup>(R.id.selection)?.findViewWithTag<RadioButton>("vx-covid") != null }
