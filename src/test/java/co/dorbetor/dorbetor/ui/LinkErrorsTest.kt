@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import co.dorbetor.dorbetor.R
 import co.dorbetor.dorbetor.TestBackend
 import co.dorbetor.dorbetor.waitUntil
+import co.dorbetor.data.storage.EmployerStorage
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,6 +55,8 @@ class LinkErrorsTest {
         activity.findViewById<EditText>(R.id.codeEntry).setText(TestBackend.server.lastCode("555-010-0004"))
         activity.tap(R.id.confirm)
         waitUntil { backendProfile(activity.processor).persons() == listOf("p-dave") }
+        // Home's refresh after the link reads this install's identity; the next test, a new install, waits for it.
+        waitUntil { EmployerStorage.stored(activity.processor).linked.isNotEmpty() }
     }
 
     @Test
